@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.unionpay.upomp.lthj.link.PluginLink;
+import com.unionpay.upomp.lthj.plugin.ui.AccountManagerActivity;
+
+public class BindMobileClickListener implements OnClickListener {
+	final AccountManagerActivity activity;
+	
+	public BindMobileClickListener(AccountManagerActivity a) {
+		activity = a;
+	}
+	@Override
+	public void onClick(View v) {
+		// The mobile number comes from shared app state, not from a field on this screen.
+		if (!TextUtils.isEmpty(AppState.getInstance().mobileNumber.toString())) {
+			// Empty security code and business type "7" are used for binding a mobile number.
+			UiUtil.requestMobileMac(AppState.getInstance().mobileNumber.toString(), "", "7", activity, AccountManagerActivity.getProgressBar(activity));
+		} else {
+			UiUtil.showAlertMessage(activity, activity.getString(PluginLink.getStringupomp_lthj_bindMobileNum_lengthempty()));
+		}
+	}
+
+}

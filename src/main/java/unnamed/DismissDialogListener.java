@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
+
+public class DismissDialogListener implements OnClickListener {
+	final NetMediator  netMediator;
+	
+	public DismissDialogListener(NetMediator netmediator) {
+		netMediator = netmediator;
+    }
+	
+	@Override
+	public void onClick(View arg0) 
+	{
+		// Dismisses the current dialog, if any, then always clears the reference so a later click
+		// finds null.
+		if (NetMediator.getDialog(netMediator) != null)
+		{
+			NetMediator.getDialog(netMediator).dismiss();
+		}
+		NetMediator.setDialog(netMediator, (Dialog)null);
+	}
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+
+import com.unionpay.upomp.lthj.link.PluginLink;
+import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
+
+public class LoginFocusListener implements OnFocusChangeListener {
+
+	final TradeManagerActivity activity;
+
+	public LoginFocusListener(TradeManagerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// A non-empty login name must be 6 to 20 characters inclusive; anything shorter or longer
+		// gets the error, and an empty field is not checked.
+		if (TradeManagerActivity.getLoginEdit(activity).getText() != null
+				&& TradeManagerActivity.getLoginEdit(activity).length() > 0) {
+			String str = TradeManagerActivity.getLoginEdit(activity).getText().toString();
+			if (str.length() < 6 || str.length() > 20) {
+				TradeManagerActivity.getLoginEdit(activity).setError(
+						activity.getString(PluginLink
+								.getStringupomp_lthj_validateChars_Format_prompt2()));
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.unionpay.upomp.lthj.link.PluginLink;
+import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
+
+public class MobileMacFocusListener implements OnFocusChangeListener {
+
+	final TradeManagerActivity activity;
+
+	public MobileMacFocusListener(TradeManagerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// Hides the soft keyboard on every focus change, whether focus is gained or lost, before
+		// checking the field.
+		InputMethodManager imm = (InputMethodManager) TradeManagerActivity
+				.getMobileMacEdit(activity).getContext().getSystemService(
+						Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(TradeManagerActivity.getMobileMacEdit(activity)
+				.getWindowToken(), 0);
+		if (TradeManagerActivity.getMobileMacEdit(activity).getText() != null
+				&& TradeManagerActivity.getMobileMacEdit(activity).length() > 0) {
+			String mobileMac = TradeManagerActivity.getMobileMacEdit(activity).getText().toString();
+			// A non-empty code of any length other than 6 gets the length error; an empty field is
+			// left unmarked.
+			if (mobileMac.length() != 6) {
+				TradeManagerActivity                .getMobileMacEdit(activity)
+						.setError(
+								activity.getString(PluginLink.getStringupomp_lthj_mobileMacError_Length_prompt()));
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+import android.view.inputmethod.InputMethodManager;
+
+import com.unionpay.upomp.lthj.link.PluginLink;
+import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
+
+public class MobileNumFocusListener implements OnFocusChangeListener {
+
+	final TradeManagerActivity activity;
+
+	public MobileNumFocusListener(TradeManagerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		// The keyboard is hidden on both focus gain and focus loss.
+		InputMethodManager imm = (InputMethodManager) TradeManagerActivity
+				.getMobileNumEdit(activity).getContext().getSystemService(
+						Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(TradeManagerActivity
+				.getMobileNumEdit(activity).getWindowToken(), 0);
+		if (TradeManagerActivity
+				.getMobileNumEdit(activity).getText() != null
+				&& TradeManagerActivity
+						.getMobileNumEdit(activity).length() > 0) {
+			String mobileNum = TradeManagerActivity
+					.getMobileNumEdit(activity).getText().toString();
+			// A non-empty number must be exactly 11 characters, e.g. 10 or 12 gets the length
+			// error; an empty field is not checked.
+			if (mobileNum.length() != 11) {
+				TradeManagerActivity                .getMobileNumEdit(activity).setError(
+						activity.getString(PluginLink
+								.getStringupomp_lthj_validateNum_Length_prompt()));
+			}
+		}
+	}
+}
