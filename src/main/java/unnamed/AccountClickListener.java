@@ -17,7 +17,7 @@ public class AccountClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Stops on invalid input; otherwise calls requestMobileMac for the typed number, using the
 		// mobile-MAC progress bar.
-		if (!InputValidator.checkInput(activity,
+		if (!InputValidator.validateMobileNum(activity,
 				AccountManagerActivity.getMobileNumEditText(activity))) {
 			return;
 		}

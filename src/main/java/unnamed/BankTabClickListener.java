@@ -23,7 +23,7 @@ public class BankTabClickListener implements OnClickListener {
 		// Closes any progress dialog, flags a refresh, then switches to the bank tab;
 		// setBindBankView(0) is called only if that activity exists.
 		NetMediator.getNetMediator().stopProgressDialog();
-		AppState.getInstance().needRefresh = true;
+		AppState.getInstance().skipSetup = true;
 		IndexActivity.instance.main_radio.check(PluginLink.getIdupomp_lthj_radio_button2());
 		IndexActivity.instance.getTabHost().setCurrentTabByTag("bank_tab");
 		if (BankManagerActivity.instance != null) {

@@ -16,9 +16,9 @@ public class BindMobileClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The mobile number comes from shared app state, not from a field on this screen.
-		if (!TextUtils.isEmpty(AppState.getInstance().mobileNumber.toString())) {
+		if (!TextUtils.isEmpty(AppState.getInstance().mobileNum.toString())) {
 			// Empty security code and business type "7" are used for binding a mobile number.
-			UiUtil.requestMobileMac(AppState.getInstance().mobileNumber.toString(), "", "7", activity, AccountManagerActivity.getProgressBar(activity));
+			UiUtil.requestMobileMac(AppState.getInstance().mobileNum.toString(), "", "7", activity, AccountManagerActivity.getMobileMacProgressBar(activity));
 		} else {
 			UiUtil.showAlertMessage(activity, activity.getString(PluginLink.getStringupomp_lthj_bindMobileNum_lengthempty()));
 		}

@@ -23,7 +23,7 @@ public class ImageLoadThread extends Thread {
 		// The bitmap is null when the download or decode failed, so the receiver must check for
 		// null.
 		msg.obj = bitmap;
-		AccountManagerActivity.getHandler(activity).sendMessage(msg);
+		AccountManagerActivity.getRefreshHandler(activity).sendMessage(msg);
 	}
 	
 }

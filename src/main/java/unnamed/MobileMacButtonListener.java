@@ -18,7 +18,7 @@ public class MobileMacButtonListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!InputValidator.checkInput(activity,
+		if (!InputValidator.validateMobileNum(activity,
 				TradeManagerActivity.getMobileNumEdit(activity))) {
 			return;
 		}
@@ -28,10 +28,10 @@ public class MobileMacButtonListener implements OnClickListener {
 				.contains("*")) {
 			// Reads stored card 1 and passes its number through decryptConfig; if nothing is
 			// stored, the request goes out with an empty number.
-			CardInfo card = new CardStore(activity).getCard(1);
+			CardInfo card = new CardStore(activity).getCardInfo(1);
 			if (card != null
-					&& !TextUtils.isEmpty(card.getCardNumber())) {
-				byte[] temp = card.getCardNumber().getBytes();
+					&& !TextUtils.isEmpty(card.getEncryptedMobile())) {
+				byte[] temp = card.getEncryptedMobile().getBytes();
 				mobileNum.append(new String(JniMethod.getJniMethod()
 						.decryptConfig(temp, temp.length)));
 			}

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
 
 /**
- * Runs on the thread whose looper it was created on, so progress text posted from another thread
+ * Runs on the main thread, so progress text posted from another thread
  * is applied to the dialog there.
  */
 public class NetMessageHandler extends Handler {
 	final NetMediator  netMediator;
 	
 	public NetMessageHandler (NetMediator netmediator) {
+		super(Looper.getMainLooper());
 		netMediator = netmediator;
 	}
 	

@@ -21,7 +21,7 @@ public class NoCardConfirmClickListener implements OnClickListener {
 	 * that activity exists.
 	 */
 	public void onClick(View v) {
-		AppState.getInstance().needRefresh = true;
+		AppState.getInstance().skipSetup = true;
 		IndexActivity.instance.main_radio.check(PluginLink.getIdupomp_lthj_radio_button2());
 		IndexActivity.instance.getTabHost().setCurrentTabByTag("bank_tab");
 		if (BankManagerActivity.instance != null) {

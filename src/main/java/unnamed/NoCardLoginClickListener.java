@@ -21,7 +21,7 @@ public class NoCardLoginClickListener implements OnClickListener {
 		// Starts from a fresh UserLogin.Req header, fills name, password and validate code from
 		// the fields, and sets login step 1 before sending.
 		UserLoginRequest request = new UserLoginRequest(8194);
-		request.fromData(HeadData.createHeadData("UserLogin.Req", activity));
+		request.setHeadData(HeadData.createHeadData("UserLogin.Req", activity));
 		request.setLoginName(TradeManagerActivity.getLoginEdit(activity).getText().toString());
 		request.setPassword(TradeManagerActivity.getPasswordEdit(activity).getText().toString());
 		request.setValidateCode(TradeManagerActivity

@@ -4,8 +4,8 @@ import com.unionpay.upomp.lthj.plugin.model.Data;
 import com.unionpay.upomp.lthj.plugin.model.OrderInfoCheck;
 
 /**
- * Order-check exchange: createData sends only the merchant id, order id, order time and sign,
- * while parseData reads back the full order details.
+ * Order-check exchange: toData sends only the merchant id, order id, order time and sign,
+ * while fromData reads back the full order details.
  */
 public class OrderCheckRequest extends BaseResponse {
 	private String merchantName;
@@ -24,10 +24,10 @@ public class OrderCheckRequest extends BaseResponse {
 	}
 
 	@Override
-	public Data createData() {
+	public Data toData() {
 		OrderInfoCheck data = new OrderInfoCheck();
-		// Header first, then the body fields; readHeader mirrors this on the way back.
-		fillHeader(data);
+		// Header first, then the body fields; readHead mirrors this on the way back.
+		writeHead(data);
 		data.merchantId = merchantId;
 		data.merchantOrderId = merchantOrderId;
 		data.merchantOrderTime = merchantOrderTime;
@@ -36,10 +36,10 @@ public class OrderCheckRequest extends BaseResponse {
 	}
 
 	@Override
-	public void parseData(Data data) {
+	public void fromData(Data data) {
 		// The cast throws if the reply is not an OrderInfoCheck.
 		OrderInfoCheck orderInfoCheck = (OrderInfoCheck) data;
-		readHeader(orderInfoCheck);
+		readHead(orderInfoCheck);
 		// Every field is overwritten, including those set before sending, so values sent are
 		// replaced by what the reply carries, null included.
 		this.merchantName = orderInfoCheck.merchantName;
@@ -76,6 +76,10 @@ public class OrderCheckRequest extends BaseResponse {
 
 	public String getMerchantOrderDesc() {
 		return merchantOrderDesc;
+	}
+
+	public String getTransTimeout() {
+		return transTimeout;
 	}
 
 	public String getBackEndUrl() {

@@ -8,6 +8,7 @@ public class PanListResponse extends BaseResponse {
 	private String panBankId;
 	private String panBank;
 	private String panType;
+	private String loginName;
 
 	public PanListResponse(int what) {
 		super(what);
@@ -20,6 +21,7 @@ public class PanListResponse extends BaseResponse {
 		GetBankCardList getBankCardList = new GetBankCardList();
 		writeHead(getBankCardList);
 		getBankCardList.panType = panType;
+		getBankCardList.loginName = loginName;
 		return getBankCardList;
 	}
 
@@ -47,5 +49,9 @@ public class PanListResponse extends BaseResponse {
 
 	public void setPanType(String panType) {
 		this.panType = panType;
+	}
+
+	public void setLoginName(String loginName) {
+		this.loginName = loginName;
 	}
 }

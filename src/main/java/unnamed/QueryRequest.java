@@ -25,17 +25,17 @@ public class QueryRequest extends BaseResponse {
 	}
 
 	@Override
-	public Data createData() {
+	public Data toData() {
 		GetBundleBankCardList data = new GetBundleBankCardList();
-		fillHeader(data);
+		writeHead(data);
 		data.loginName=loginName;
 		return data;
 	}
 
 	@Override
-	public void parseData(Data data) {
+	public void fromData(Data data) {
 		GetBundleBankCardList getBundleBankCardList = (GetBundleBankCardList) data;
-		readHeader(getBundleBankCardList);	
+		readHead(getBundleBankCardList);	
 		// loginName is not read back and keeps the value that was sent.
 		this.bindId = getBundleBankCardList.bindId;
 		this.panType = getBundleBankCardList.panType;

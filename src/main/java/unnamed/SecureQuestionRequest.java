@@ -46,9 +46,9 @@ public class SecureQuestionRequest extends BaseResponse {
 	}
 
 	@Override
-	public Data createData() {
+	public Data toData() {
 		GetSecureQuestion data = new GetSecureQuestion();
-		fillHeader(data);
+		writeHead(data);
 		data.loginName = loginName;
 		data.mobileMac = mobileMac;
 		// A number never set is sent as an empty string, not null.
@@ -58,9 +58,9 @@ public class SecureQuestionRequest extends BaseResponse {
 	}
 
 	@Override
-	public void parseData(Data data) {
+	public void fromData(Data data) {
 		GetSecureQuestion secureQuestion = (GetSecureQuestion) data;
-		readHeader(secureQuestion);
+		readHead(secureQuestion);
 		this.loginName = secureQuestion.loginName;
 		this.mobileMac = secureQuestion.mobileMac;
 		// Same clear-then-append as the setter; a null number in the reply becomes "null".

@@ -8,6 +8,7 @@ public class SmsSendResponse extends BaseResponse {
 	private String mobileNumber;
 	private String mobileMac;
 	private String secureInfo;
+	public String bizType;
 
 	public SmsSendResponse(int what) {
 		super(what);
@@ -21,6 +22,7 @@ public class SmsSendResponse extends BaseResponse {
 		writeHead(smsDynamicValCodeIssue);
 		smsDynamicValCodeIssue.mobileNumber = mobileNumber;
 		smsDynamicValCodeIssue.secureInfo = secureInfo;
+		smsDynamicValCodeIssue.bizType = bizType;
 		return smsDynamicValCodeIssue;
 	}
 

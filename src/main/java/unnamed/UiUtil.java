@@ -183,7 +183,7 @@ public class UiUtil {
 			pb.setVisibility(View.VISIBLE);
 		}
 		SmsSendResponse request = new SmsSendResponse(8200);
-		request.setSecurityCode(securitycode);
+		request.setSecureInfo(securitycode);
 		HeadData headData = HeadData.createHeadData("GetMobileMac.Req", IndexActivity.instance);
 		request.setHeadData(headData);
 		request.setMobileNumber(mobile); 

@@ -23,17 +23,17 @@ public class UserExistRequest extends BaseResponse {
 	}
 
 	@Override
-	public Data createData() {
+	public Data toData() {
 		CheckUserExist data = new CheckUserExist();
-		fillHeader(data);
+		writeHead(data);
 		data.loginName = this.loginName;
 		return data;
 	}
 
 	@Override
-	public void parseData(Data data) {
+	public void fromData(Data data) {
 		CheckUserExist checkUserExist = (CheckUserExist) data;
-		readHeader(checkUserExist);
+		readHead(checkUserExist);
 		// Only isExist is read back; loginName keeps the value that was sent.
 		isExist = checkUserExist.isExist;
 	}

@@ -17,6 +17,8 @@ public class UserLoginRequest extends BaseResponse {
 
 	private String welcome;
 
+	private String loginCredential;
+
 	public UserLoginRequest(int what) {
 		super(what);
 	}
@@ -47,6 +49,7 @@ public class UserLoginRequest extends BaseResponse {
 		password.setLength(0);
 		password.append(login.password);
 		welcome = login.welcome;
+		loginCredential = login.sessionId;
 	}
 
 	public String getLoginName() {
@@ -76,5 +79,15 @@ public class UserLoginRequest extends BaseResponse {
 
 	public String getWelcome() {
 		return welcome;
+	}
+
+	/** The session the login reply carried. */
+	public String getLoginCredential() {
+		return loginCredential;
+	}
+
+	/** The member's login name as the reply gave it. */
+	public String getUserId() {
+		return loginName;
 	}
 }

@@ -21,6 +21,10 @@ public class ResizeTabHost extends TabHost {
         super(context, attrs);
     }
 
+    public void setSizeListener(SizeChangedListener sizeListener) {
+        this.sizeListener = sizeListener;
+    }
+
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -28,7 +32,7 @@ public class ResizeTabHost extends TabHost {
         // The listener is optional, and size changes go to it only after the TabHost has processed
         // them.
         if(sizeListener != null){
-        	sizeListener.onSizeChanged(w, h, oldw, oldh);
+        	sizeListener.onBoundsChanged(w, h, oldw, oldh);
         }
     }
     

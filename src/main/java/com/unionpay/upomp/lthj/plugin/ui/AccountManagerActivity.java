@@ -41,13 +41,13 @@ import unnamed.CountdownTask;
 import unnamed.EmailFocusListener;
 import unnamed.ImageLoadThread;
 import unnamed.InputValidator;
-import unnamed.LoginFocusListener;
+import unnamed.AccountLoginFocusListener;
 import unnamed.MacFocusChangeListener;
-import unnamed.MobileMacClickListener;
+import unnamed.AccountClickListener;
 import unnamed.MobileMacFocusListener;
-import unnamed.MobileNumFocusListener;
+import unnamed.AccountMobileNumFocusListener;
 import unnamed.ModifyPasswordRequest;
-import unnamed.PasswordFocusListener;
+import unnamed.AccountPasswordFocusListener;
 import unnamed.PasswordLoginMacClickListener;
 import unnamed.PasswordRewriteFocusListener;
 import unnamed.RegisterHandler;
@@ -154,7 +154,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 
 		instance = this;
-		if (!AppState.getInstance().isLogin) {
+		if (!AppState.getInstance().loggedIn) {
 			setLoginActivity(false);
 		} else {
 			showAccountPage();
@@ -264,7 +264,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						"GetSecureQuestion.Req", this));
 				secureQuestionRequestHeadData
 						.setLoginName(loginEditText.getText().toString());
-				secureQuestionRequestHeadData.setMobileNum(mobileNumEditText.getText()
+				secureQuestionRequestHeadData.setMobileNumber(mobileNumEditText.getText()
 						.toString());
 				secureQuestionRequestHeadData.setMobileMac(mobileMacEditText.getText()
 						.toString());
@@ -317,7 +317,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					return;
 				else if (passwordEditText.getText().toString()
 						.matches("^(\\d+)|([A-Za-z]+)$")) {
-					UiUtil.showMessage(
+					UiUtil.showAlertMessage(
 							this,
 							getString(PluginLink.getStringupomp_lthj_validatePassword_complex_prompt_kind()));
 					return;
@@ -334,9 +334,9 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				// The name comes from AppState, filled by the GetSecureQuestion (8221) reply,
 				// because this page has no login field of its own.
 				retrievePasswordRequestHeadData.setLoginName(AppState.getInstance().loginName.toString());
-				retrievePasswordRequestHeadData.setNewPassword(passwordEditText.getText()
+				retrievePasswordRequestHeadData.setPassword(passwordEditText.getText()
 						.toString());
-				retrievePasswordRequestHeadData.setSafeAnswer(safeAnswerEditText.getText()
+				retrievePasswordRequestHeadData.setSecureAnswer(safeAnswerEditText.getText()
 						.toString());
 
 				NetMediator.getNetMediator().request(
@@ -352,7 +352,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				// Same all-digits or all-letters rejection as on the reset page.
 				if (passwordEditText.getText().toString()
 						.matches("^(\\d+)|([A-Za-z]+)$")) {
-					UiUtil.showMessage(
+					UiUtil.showAlertMessage(
 							this,
 							getString(PluginLink.getStringupomp_lthj_validatePassword_complex_prompt_kind()));
 					return;
@@ -420,7 +420,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				// Same all-digits or all-letters rejection as on the reset page.
 				if (passwordEditText.getText().toString()
 						.matches("^(\\d+)|([A-Za-z]+)$")) {
-					UiUtil.showMessage(
+					UiUtil.showAlertMessage(
 							this,
 							getString(PluginLink.getStringupomp_lthj_validatePassword_complex_prompt_kind()));
 					return;
@@ -435,13 +435,13 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				modifyPasswordRequestHeadData.setHeadData(HeadData.createHeadData(
 						"UserUpdatePwd.Req", this));
 				modifyPasswordRequestHeadData.setLoginName(AppState.getInstance().loginName.toString());
-				modifyPasswordRequestHeadData.setOldPassword(oldPasswordEditText.getText()
+				modifyPasswordRequestHeadData.setPassword(oldPasswordEditText.getText()
 						.toString());
 				modifyPasswordRequestHeadData.setNewPassword(passwordEditText.getText()
 						.toString());
 				// The account pages have no name or number input, so the login name and current
 				// number come from AppState. Only the SMS code comes from the page.
-				modifyPasswordRequestHeadData.setMobileNum(AppState.getInstance().mobileNum.toString());
+				modifyPasswordRequestHeadData.setMobileNumber(AppState.getInstance().mobileNum.toString());
 				modifyPasswordRequestHeadData.setMobileMac(mobileMacEditText.getText()
 						.toString());
 
@@ -458,7 +458,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				// checked here, and empty text also fails.
 				if (TextUtils.isEmpty(oldPhoneNumEditText.getText().toString())
 						|| oldPhoneNumEditText.getText().toString().length() != 11) {
-					UiUtil.showMessage(
+					UiUtil.showAlertMessage(
 							this,
 							getString(PluginLink.getStringupomp_lthj_validateOldMobileNum_Empty_prompt()));
 					return;
@@ -466,7 +466,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 				if (TextUtils.isEmpty(mobileNumEditText.getText().toString())
 						|| mobileNumEditText.getText().toString().length() != 11) {
-					UiUtil.showMessage(
+					UiUtil.showAlertMessage(
 							this,
 							getString(PluginLink.getStringupomp_lthj_validateNewMobileNum_Empty_prompt()));
 					return;
@@ -569,7 +569,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		// On the login page a check-code image is requested only when AppState asks for one. The
 		// register and forget-password pages always request it.
 		if (AppState.getInstance().needCheckCode) {
-			UiUtil.requestCheckCode(this, loginProgressBar);
+			UiUtil.requestVerifyCode(this, loginProgressBar);
 		}
 	}
 
@@ -588,7 +588,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 		loginEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_login_edittext());
 		loginEditText.setBackgroundDrawable(null);
-		loginEditText.setOnFocusChangeListener(new LoginFocusListener(this));
+		loginEditText.setOnFocusChangeListener(new AccountLoginFocusListener(this));
 
 		userRepeatButton = (Button) findViewById(PluginLink.getIdupomp_lthj_user_repeat_textview());
 		userRepeatButton.setOnClickListener(this);
@@ -601,7 +601,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		passwordEditText.setBackgroundDrawable(null);
 		// A view keeps a single focus listener, so PasswordFocusListener replaces
 		// touchFocusListener1 for focus changes. Touch events still go to touchFocusListener1.
-		passwordEditText.setOnFocusChangeListener(new PasswordFocusListener(
+		passwordEditText.setOnFocusChangeListener(new AccountPasswordFocusListener(
 				this));
 
 		passwordRewriteEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext_rewrite());
@@ -618,7 +618,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		TouchFocusListener touchFocusListener3 = new TouchFocusListener(5);
 		mobileNumEditText.setOnTouchListener(touchFocusListener3);
 		mobileNumEditText.setBackgroundDrawable(null);
-		mobileNumEditText.setOnFocusChangeListener(new MobileNumFocusListener(
+		mobileNumEditText.setOnFocusChangeListener(new AccountMobileNumFocusListener(
 				this));
 
 		mobileMacEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
@@ -631,13 +631,13 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		// Likewise, MobileMacFocusListener replaces touchFocusListener4 for focus changes, while
 		// touchFocusListener4 keeps the touch events.
 		mobileMacEditText
-				.setOnFocusChangeListener(new MobileMacFocusListener(this));
+				.setOnFocusChangeListener(new MacFocusChangeListener(this));
 
 		mobileMacProgressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progressMobileMac());
 
 		mobileMacButton = (Button) findViewById(PluginLink.getIdupomp_lthj_mobileMacButton());
 		mobileMacButton.setBackgroundDrawable(null);
-		mobileMacButton.setOnClickListener(new MobileMacClickListener(this));
+		mobileMacButton.setOnClickListener(new AccountClickListener(this));
 
 		emailEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_email_edittext());
 		emailEditText.setBackgroundDrawable(null);
@@ -679,7 +679,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 		this.setProgressBarVisibility(true);
 		loginProgressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-		UiUtil.requestCheckCode(this, loginProgressBar);
+		UiUtil.requestVerifyCode(this, loginProgressBar);
 	}
 
 	/** 忘记密码界面 **/
@@ -743,7 +743,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 		this.setProgressBarVisibility(true);
 		loginProgressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-		UiUtil.requestCheckCode(this, loginProgressBar);
+		UiUtil.requestVerifyCode(this, loginProgressBar);
 	}
 
 	/** 根据密码提示问题重置密码界面 **/
@@ -825,7 +825,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		TextView name = (TextView) findViewById(PluginLink.getIdupomp_lthj_register_name_textview());
 		name.setText(AppState.getInstance().loginName);
 		TextView phoneNum = (TextView) findViewById(PluginLink.getIdupomp_lthj_phonenum_textview());
-		phoneNum.setText(UiUtil.maskMobileNum(AppState.getInstance().mobileNum.toString()));
+		phoneNum.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 		TextView email = (TextView) findViewById(PluginLink.getIdupomp_lthj_email_textview());
 		email.setText(AppState.getInstance().email);
 
@@ -880,7 +880,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		changePasswordButton.setOnClickListener(this);
 
 		TextView phoneNum = (TextView) findViewById(PluginLink.getIdupomp_lthj_phonenum_textview());
-		phoneNum.setText(UiUtil.maskMobileNum(AppState.getInstance().mobileNum.toString()));
+		phoneNum.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 		mobileMacEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
 		mobileMacEditText.setTag(PluginLink.getStringupomp_lthj_message_checknum());
 		mobileMacEditText
@@ -933,7 +933,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		passwordEditText.setOnFocusChangeListener(touchFocusListener1);
 
 		TextView oldPhoneNumTextView = (TextView) findViewById(PluginLink.getIdupomp_lthj_phonenum_textview());
-		oldPhoneNumTextView.setText(UiUtil.maskMobileNum(AppState.getInstance().mobileNum.toString()));
+		oldPhoneNumTextView.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 		oldPhoneNumEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_oldphonenum_edittext());
 		oldPhoneNumEditText.setTag(PluginLink.getStringupomp_lthj_oldphonenum());
 		oldPhoneNumEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -998,12 +998,12 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 			checkWordImage.setVisibility(View.GONE);
 		if (validateCodeEditText != null)
 			validateCodeEditText.setText(""); // 将验证码编辑框清理
-		UiUtil.requestCheckCode(this, loginProgressBar);
+		UiUtil.requestVerifyCode(this, loginProgressBar);
 	}
 
 	@Override
 	public void errorCallBack(String errorMsg) {
-		UiUtil.showMessage(this, errorMsg); // 错误信息
+		UiUtil.showAlertMessage(this, errorMsg); // 错误信息
 
 		// This only acts while a check-code request is in progress, shown by a visible progress
 		// bar. It leaves the image hidden with a gray background and no bitmap, and hides the
@@ -1044,14 +1044,14 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					Log.i(AppConstants.TAG, "code:" + index);
 
 					if (index == 0) { // 登录成功
-						AppState.getInstance().isLogin = true; // 登录成功后,修改成登录成功
+						AppState.getInstance().loggedIn = true; // 登录成功后,修改成登录成功
 						// loginName and mobileNum are cleared with setLength(0) and refilled in
 						// place, so the same buffer object stays in AppState.
 						AppState.getInstance().loginName.setLength(0);
 						AppState.getInstance().loginName.append(loginhead.getLoginName());
 						AppState.getInstance().mobileNum.setLength(0);
-						AppState.getInstance().mobileNum.append(loginhead.getMobileNum());
-						AppState.getInstance().welcomeWord = loginhead.getWelcomeWord();
+						AppState.getInstance().mobileNum.append(loginhead.getMobileNumber());
+						AppState.getInstance().welcomeWord = loginhead.getWelcome();
 						AppState.getInstance().email = loginhead.getEmail();
 
 						// showAccountPage must run first. It sets the layout, layoutInflater and
@@ -1102,7 +1102,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						int end = AppConstants.serverUrl.indexOf("/", 7);
 						stringBuffer.append(AppConstants.serverUrl
 								.subSequence(0, end + 1));
-						stringBuffer.append(request.getCheckCodeUrl());
+						stringBuffer.append(request.getValidateCodeUrl());
 						stringBuffer.append("?sessionId=");
 						stringBuffer.append(SessionHolder.sessionId);
 						
@@ -1137,7 +1137,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					// page is swapped for the reset page.
 					savedValidateCode = validateCodeEditText.getText()
 							.toString();
-					safeQuestion = getSecureQuestionHeadData.getSafeQuestion();
+					safeQuestion = getSecureQuestionHeadData.getSecureQuestion();
 					showPasswordResetPage();
 					NetMediator.getNetMediator().stopProgressDialog();
 				} else {
@@ -1179,8 +1179,8 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					toast.show();
 					// The key from the reply replaces the previous one in place, and on success
 					// the countdown starts.
-					AppState.getInstance().mobileMacKey.delete(0, AppState.getInstance().mobileMacKey.length());
-					AppState.getInstance().mobileMacKey.append(smsSendRequest.getMobileMacKey());
+					AppState.getInstance().smsCodeMd5.delete(0, AppState.getInstance().smsCodeMd5.length());
+					AppState.getInstance().smsCodeMd5.append(smsSendRequest.getMobileMac());
 					// 启动倒计时
 					processRefreshConn();
 
@@ -1253,9 +1253,9 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					if (index == 0) {
 						// An existFlag of "0" shows the check-success text and "1" the duplicate
 						// text. Any other value, including null, shows the not-found text.
-						if ("0".equals(userExistRequest.getExistFlag())) {
+						if ("0".equals(userExistRequest.getIsExist())) {
 							NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_checkUserSuccess()));
-						} else if ("1".equals(userExistRequest.getExistFlag())) {
+						} else if ("1".equals(userExistRequest.getIsExist())) {
 							NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_checkUserDuplication()));
 						} else {
 							NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_checkUserNotFind()));
@@ -1280,7 +1280,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		// 4 is KeyEvent.KEYCODE_BACK. Neither this method nor onKeyUp calls super, so Activity's
 		// own back handling does not run and UiUtil.handleBackKey takes its place.
 		if (4 == arg0) {
-			UiUtil.handleBackKey(this);
+			UiUtil.showQuitDialog(this);
 		}
 		return false;
 	}

@@ -346,7 +346,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 		mobileEdit.setBackgroundDrawable(null);
 		// The mobile field is prefilled with the masked stored number; the bind step recognises it
 		// by its '*'.
-		mobileEdit.setText(UiUtil.maskMobileNumber(AppState.getInstance().phoneNumber.toString()));
+		mobileEdit.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 		macEdit = (EditText) this
 				.findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
 		macEdit
@@ -543,7 +543,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			// is always offered. With a limit of 5 and 5 cards, the alert shows instead of the
 			// form.
 			if ((cards != null)
-					&& (cards.size() >= AppState.getInstance().cardLimit
+					&& (cards.size() >= AppState.getInstance().configData
 							.getLimit())) {
 				UiUtil.showAlertMessage(this, getString(PluginLink.getStringupomp_lthj_BindPanGetmost_prompt()));
 				return;
@@ -657,11 +657,11 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				}
 			}
 
-			if (false == InputValidator.validateMobile(BankManagerActivity.this, mobileEdit)) {
+			if (false == InputValidator.validateMobileNum(BankManagerActivity.this, mobileEdit)) {
 				return;
 			}
 
-			if (false == InputValidator.validateMac(BankManagerActivity.this, macEdit)) {
+			if (false == InputValidator.validateMobileMac(BankManagerActivity.this, macEdit)) {
 				return;
 			}
 			
@@ -674,7 +674,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			// user left it unchanged, the stored full number is sent; if they typed their own,
 			// that text is sent as it is.
 			if(mobileEdit.getText().toString().contains("*")){
-				request.setMobileNumber(AppState.getInstance().phoneNumber.toString());
+				request.setMobileNumber(AppState.getInstance().mobileNum.toString());
 			}else{
 				request.setMobileNumber(mobileEdit.getText().toString());
 			}
@@ -685,8 +685,8 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			if (cardTypeGroup.getCheckedRadioButtonId() == PluginLink.getIdupomp_lthj_creditcardRadio()) {
 				request.setPanType("01");
 				StringBuffer tempBuf = new StringBuffer();
-				tempBuf.append(new String(JniMethod.getJniMethod().decryptConfig(secureMonth.getEncryptedData(), secureMonth.getEncryptedData().length)));
-				tempBuf.append(new String(JniMethod.getJniMethod().decryptConfig(secureYear.getEncryptedData(), secureYear.getEncryptedData().length)));
+				tempBuf.append(new String(JniMethod.getJniMethod().decryptConfig(secureMonth.getData(), secureMonth.getData().length)));
+				tempBuf.append(new String(JniMethod.getJniMethod().decryptConfig(secureYear.getData(), secureYear.getData().length)));
 				request.setValidDate(tempBuf.toString());
 				tempBuf.delete(0, tempBuf.length());
 				request.setCvn2(cvn2Edit.getText().toString());
@@ -767,7 +767,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	 */
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (cardTypeGroup == group) {
-			macEdit.setText(UiUtil.maskMobileNumber(AppState.getInstance().phoneNumber.toString()));
+			macEdit.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 			if (checkedId == PluginLink.getIdupomp_lthj_debitcardRadio()) {//借记卡
 				panEdit.setText("");
 				monthEdit.setText("");
@@ -789,7 +789,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			} else if (checkedId == PluginLink.getIdupomp_lthj_creditcardRadio()){//信用卡
 				panEdit.setText("");
 				macEdit.setText("");
-				pinEdit.setText("");
+				if (pinEdit != null) pinEdit.setText("");
 				pinRow.setVisibility(View.GONE);
 				cardUseRow.setVisibility(View.VISIBLE);
 				cvn2Row.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 		request.setHeadData(HeadData.createHeadData("DefaultPanSet.Req",this));
 		request.setLoginName(AppState.getInstance().loginName.toString());
-		request.setMobileNumber(AppState.getInstance().phoneNumber.toString());
+		request.setMobileNumber(AppState.getInstance().mobileNum.toString());
 		request.setBindId(bankCard.bindId);
 		request.setPanType(bankCard.panType);
 		request.setPan(bankCard.pan);
@@ -835,7 +835,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 		request.setHeadData(HeadData.createHeadData("PanDelete.Req",this));
 		request.setLoginName(AppState.getInstance().loginName.toString());
-		request.setMobileNumber(AppState.getInstance().phoneNumber.toString());// 手机号码
+		request.setMobileNumber(AppState.getInstance().mobileNum.toString());// 手机号码
 		request.setPan(bankCard.pan);
 		request.setBindId(bankCard.bindId);
 		request.setDeleteFlag("0");
@@ -858,7 +858,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 		// Each reply is routed by its type, which matches the number given to the request. A null
 		// resultCode ends handling silently. A resultCode that is not a number makes
 		// Integer.parseInt throw NumberFormatException.
-		if (response.type == 8207) {
+		if (response.msgType == 8207) {
 			
 			String[] bindIds = null;
 			String[] panTypes = null;
@@ -869,7 +869,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			String[] isDefaults = null;
 
 			QueryRequest res = (QueryRequest) response;
-			if(res.resultCode == null){
+			if(res.respCode == null){
 				return;
 			}
 			
@@ -883,20 +883,20 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			}
 			cards = null;
 
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 			Log.i(AppConstants.TAG, "code:" + code);
 			if (code == 0) {
 				boolean areParallel = true;
 
 				// The reply carries seven '|'-separated lists. Entry i of each list belongs to the
 				// same card; for example pans "1111|2222" with bindIds "a|b" make two cards.
-				bindIds = UiUtil.splitString(res.getBindIds(), '|');
-				panTypes = UiUtil.splitString(res.getPanTypes(), '|');
-				panBanks = UiUtil.splitString(res.getPanBanks(), '|');
-				panBankIds = UiUtil.splitString(res.getPanBankIds(), '|');
-				pans = UiUtil.splitString(res.getPans(), '|');
-				mobileNumbers = UiUtil.splitString(res.getMobileNumbers(), '|');
-				isDefaults = UiUtil.splitString(res.getIsDefaults(), '|');
+				bindIds = UiUtil.splitString(res.getBindId(), '|');
+				panTypes = UiUtil.splitString(res.getPanType(), '|');
+				panBanks = UiUtil.splitString(res.getPanBank(), '|');
+				panBankIds = UiUtil.splitString(res.getPanBankId(), '|');
+				pans = UiUtil.splitString(res.getPan(), '|');
+				mobileNumbers = UiUtil.splitString(res.getMobileNumber(), '|');
+				isDefaults = UiUtil.splitString(res.getIsDefault(), '|');
 
 				// If any list is missing, or the lengths differ, no card is built. cards still
 				// ends up as an empty Vector, so the empty-list text shows below.
@@ -969,7 +969,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 					cards.removeAllElements();
 				}
 				cards = null;
-				 NetMediator.getNetMediator().setProgressDialogMessage(res.resultMessage + ",错误码"+ code);
+				 NetMediator.getNetMediator().setProgressDialogMessage(res.respDesc + ",错误码"+ code);
 				
 			}
 			// The adapter and list settings are applied again on every reply, so the first row is
@@ -997,16 +997,16 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 			// The new-card button is hidden once the count reaches the limit; for example 5 cards
 			// with a limit of 5 hides it.
-			if (num < AppState.getInstance().cardLimit.getLimit()) {
+			if (num < AppState.getInstance().configData.getLimit()) {
 				newBankButton.setVisibility(View.VISIBLE);
 			} else {
 				newBankButton.setVisibility(View.GONE);
 			}
 
-		} else if (response.type == 8200) {
+		} else if (response.msgType == 8200) {
 			SmsSendResponse res = (SmsSendResponse) response;
 
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 			NetMediator.getNetMediator().stopProgressDialog();
 			if (code == 0) {
 				Toast toast = Toast.makeText(this,
@@ -1016,29 +1016,29 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				toast.show();
 				// The returned code replaces the whole content of secureInfo; nothing is appended
 				// to old contents. The refresh timer then starts.
-				AppState.getInstance().secureInfo.delete(0, AppState.getInstance().secureInfo.length());
-				AppState.getInstance().secureInfo.append(res.getMobileMac());
+				AppState.getInstance().smsCodeMd5.delete(0, AppState.getInstance().smsCodeMd5.length());
+				AppState.getInstance().smsCodeMd5.append(res.getMobileMac());
 				this.processRefreshConn();
 			} else {
 				Toast toast = Toast.makeText(this,
-						getString(PluginLink.getStringupomp_lthj_sendMessageLose())+res.resultMessage+",错误码为：",
+						getString(PluginLink.getStringupomp_lthj_sendMessageLose())+res.respDesc+",错误码为：",
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
 			// The progress bar next to the send button is hidden whatever the result code.
 			macProgress.setVisibility(View.GONE);
-		} else if (response.type == 8203) {
+		} else if (response.msgType == 8203) {
 			PanBindMessage res = (PanBindMessage) response;
-			if(res.resultCode == null){
+			if(res.respCode == null){
 				return;
 			}
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 			Log.i(AppConstants.TAG, "code:" + code);
 			NetMediator.getNetMediator().stopProgressDialog();
 			Button b;
 			if (code == 0) {
-				AppState.getInstance().cardChanged = true;
+				AppState.getInstance().cardListChanged = true;
 				// When bindType is 1, a find/pay dialog is shown and the method returns early, so
 				// the button-visibility step below does not run. Any other bindType shows the bind
 				// success page.
@@ -1098,7 +1098,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				t.setText(sb.toString());
 				t = (TextView) this.findViewById(PluginLink.getIdupomp_lthj_textview02());
 				t.setText(getString(PluginLink.getStringupomp_lthj_addpanlose())
-						+ res.resultMessage);
+						+ res.respDesc);
 				sb.delete(0, sb.length());
 
 				b = (Button) this
@@ -1115,46 +1115,46 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			if (cards != null) {
 				num = cards.size();
 			}
-			if (num + 1 < AppState.getInstance().cardLimit.getLimit()) {
+			if (num + 1 < AppState.getInstance().configData.getLimit()) {
 				b.setVisibility(View.VISIBLE);
 			}
-		} else if (response.type == 8204) {
+		} else if (response.msgType == 8204) {
 			DefaultPanSetMessage res = (DefaultPanSetMessage) response;
-			if(res.resultCode == null){
+			if(res.respCode == null){
 				return;
 			}
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 
 			Log.i(AppConstants.TAG, "code:" + code);
 			if (code == 0) {
 				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_success()));
 			} else {
-				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_success())+res.resultMessage+",错误码为："+code);
+				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_success())+res.respDesc+",错误码为："+code);
 			}
-		} else if (response.type == 8206) {
+		} else if (response.msgType == 8206) {
 			PanDeleteMessage res = (PanDeleteMessage) response;
-			if(res.resultCode == null){
+			if(res.respCode == null){
 				return;
 			}
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 
 			Log.i(AppConstants.TAG, "code:" + code);
 			if (code == 0) {
-				AppState.getInstance().cardChanged = true;
+				AppState.getInstance().cardListChanged = true;
 				View dilogView = LayoutInflater.from(BankManagerActivity.this).inflate(PluginLink.getLayoutupomp_lthj_common_progressonebtn(), null);
 				TextView textview = ((TextView) dilogView.findViewById(PluginLink.getIdupomp_lthj_textview01()));
 				textview.setText(getString(PluginLink.getStringupomp_lthj_removePan_success()));
 				((Button) dilogView.findViewById(PluginLink.getIdupomp_lthj_button_ok())).setOnClickListener(new PanRemoveOkListener(BankManagerActivity.this));
 				NetMediator.getNetMediator().setsetProgressDialogMessage(dilogView);
 			} else {
-				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_removePan_lose())+res.resultMessage+",错误码为："+code);
+				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_removePan_lose())+res.respDesc+",错误码为："+code);
 			}
-		} else if (response.type == 8213) {
+		} else if (response.msgType == 8213) {
 			CardResponse res = (CardResponse)response;
-			if(res.resultCode == null){
+			if(res.respCode == null){
 				return;
 			}
-			int code = Integer.parseInt(res.resultCode);
+			int code = Integer.parseInt(res.respCode);
 
 			Log.i(AppConstants.TAG, "code:" + code);
 
@@ -1168,7 +1168,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				
 				showSearchResult(getString(PluginLink.getStringupomp_lthj_balance_query_success()),getString(PluginLink.getStringupomp_lthj_balance_is())+res.getBalance());
 			} else {
-				showSearchResult(getString(PluginLink.getStringupomp_lthj_balance_query_lose()),"错误描述   ："+res.resultMessage);
+				showSearchResult(getString(PluginLink.getStringupomp_lthj_balance_query_lose()),"错误描述   ："+res.respDesc);
 				
 			}
 		}

@@ -5,6 +5,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,17 +22,19 @@ import android.widget.TabHost.TabSpec;
 import android.widget.TextView;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
+import com.unionpay.upomp.lthj.util.ResizeTabHost;
 
 import unnamed.ActivityHandler;
 import unnamed.AppState;
 import unnamed.ErrorAlertListener;
 import unnamed.LoginAlertListener;
+import unnamed.SizeChangedListener;
 import unnamed.UiUtil;
 
 /***
  * 全局信息维护，
  */
-public class IndexActivity extends TabActivity implements OnClickListener, OnCheckedChangeListener {
+public class IndexActivity extends TabActivity implements OnClickListener, OnCheckedChangeListener, SizeChangedListener {
 
     private Intent                  tradeIntent;                                                   // 交易管理activity
     private Intent                  accountIntent;                                                 // 账号管理activity
@@ -175,6 +178,7 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
      */
     private void setupTabs() {
         this.tabHost = getTabHost();
+        ((ResizeTabHost) tabHost).setSizeListener(this);
         // These tag strings must match the literals in onCheckedChanged, onCreate and onClick,
         // since tabs are chosen by tag. The order here fixes the default tab.
         tabHost.addTab(createTabSpec("trade_tab", PluginLink.getStringupomp_lthj_main_tradeManage(), PluginLink.getDrawableupomp_lthj_trade(), tradeIntent)); // 交易管理模块
@@ -277,6 +281,15 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
             }
         }
     }
+    /**
+     * 软键盘弹出（高度减小超过阈值）时隐藏底部按钮栏，否则显示
+     */
+    public void onBoundsChanged(int newWidth, int newHeight, int oldWidth, int oldHeight) {
+        Message msg = mHandler.obtainMessage(MSG_RESIZE);
+        msg.arg1 = oldHeight - newHeight > HEIGHT_THREADHOLD ? SMALLER : BIGGER;
+        mHandler.sendMessage(msg);
+    }
+
     /**
      * Static accessor for the private tabHost of a given instance.
      */

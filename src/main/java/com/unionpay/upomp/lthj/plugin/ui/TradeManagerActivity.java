@@ -290,7 +290,7 @@ public class TradeManagerActivity extends Activity implements
 		String orderTime = AppState.getInstance().merchantOrderTime;
 		String payAmount = AppState.getInstance().merchantOrderAmount;
 		payState = 0;
-		orderTime = UiUtil.formatOrderTime(orderTime);
+		orderTime = UiUtil.formatDate(orderTime);
 		payAmount = UiUtil.formatAmount(payAmount);
 		((TextView) findViewById(PluginLink.getIdupomp_lthj_merchantName()))
 				.setText(AppState.getInstance().merchantName);
@@ -304,7 +304,7 @@ public class TradeManagerActivity extends Activity implements
 
 	private void initPayButtons() {
 		clearView();
-		Vector payTypes = AppState.getInstance().payConfig.getPayTypes();
+		Vector payTypes = AppState.getInstance().configData.getPayTypes();
 
 		if (payTypes != null) {
 			// 设置默认支付按钮
@@ -531,7 +531,7 @@ public class TradeManagerActivity extends Activity implements
 			checkWordImage.setOnClickListener(this);
 			this.setProgressBarVisibility(true);
 			progressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-			UiUtil.requestValidateImage(this, progressBar);
+			UiUtil.requestVerifyCode(this, progressBar);
 		}
 	}
 
@@ -561,7 +561,7 @@ public class TradeManagerActivity extends Activity implements
 			loginEdit = (EditText) findViewById(PluginLink
 					.getIdupomp_lthj_login_edittext());
 			// 如果已经有了信息则直接显示出来
-			if (AppState.getInstance().isLoggedIn) {
+			if (AppState.getInstance().loggedIn) {
 				loginEdit.setText(AppState.getInstance().loginName);
 			}
 			loginEdit
@@ -601,7 +601,7 @@ public class TradeManagerActivity extends Activity implements
 			checkWordImage.setOnClickListener(this);
 			this.setProgressBarVisibility(true);
 			progressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-			UiUtil.requestValidateImage(this, progressBar);
+			UiUtil.requestVerifyCode(this, progressBar);
 
 		}
 	}
@@ -633,7 +633,7 @@ public class TradeManagerActivity extends Activity implements
 							+ getString(PluginLink
 									.getStringupomp_lthj_welcome_word())
 							+ "："
-							+ AppState.getInstance().userNickname
+							+ AppState.getInstance().welcomeWord
 							+ "</font>"
 							+ "<br/>"
 							+ getString(PluginLink
@@ -699,7 +699,7 @@ public class TradeManagerActivity extends Activity implements
 							+ getString(PluginLink
 									.getStringupomp_lthj_welcome_word())
 							+ "："
-							+ AppState.getInstance().userNickname
+							+ AppState.getInstance().welcomeWord
 							+ "</font>"
 							+ "<br/>"
 							+ getString(PluginLink
@@ -725,7 +725,7 @@ public class TradeManagerActivity extends Activity implements
 			checkWordImage.setOnClickListener(this);
 			this.setProgressBarVisibility(true);
 			progressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-			UiUtil.requestValidateImage(this, progressBar);
+			UiUtil.requestVerifyCode(this, progressBar);
 		}
 
 	}
@@ -757,7 +757,7 @@ public class TradeManagerActivity extends Activity implements
 							+ getString(PluginLink
 									.getStringupomp_lthj_welcome_word())
 							+ "："
-							+ AppState.getInstance().userNickname
+							+ AppState.getInstance().welcomeWord
 							+ "</font>"
 							+ "<br/>"
 							+ getString(PluginLink
@@ -856,7 +856,7 @@ public class TradeManagerActivity extends Activity implements
 			panBankSpinner.setOnTouchListener(new SpinnerTouchListener(this));
 			this.setProgressBarVisibility(true);
 			progressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progress());
-			UiUtil.requestValidateImage(this, progressBar);
+			UiUtil.requestVerifyCode(this, progressBar);
 		}
 	}
 
@@ -884,7 +884,7 @@ public class TradeManagerActivity extends Activity implements
 				.getStringupomp_lthj_trade_result()));
 
 		payState = 8;
-		orderTime = UiUtil.formatOrderTime(orderTime);
+		orderTime = UiUtil.formatDate(orderTime);
 		payAmount = UiUtil.formatAmount(payAmount);
 		((TextView) findViewById(PluginLink.getIdupomp_lthj_merchantOrderId()))
 				.setText(AppState.getInstance().merchantOrderId);
@@ -917,7 +917,7 @@ public class TradeManagerActivity extends Activity implements
 
 	private void submitPayRequest() {
 		PayRequest tempRequest = new PayRequest(8210);
-		tempRequest.setHead(HeadData.createHeadData("CommonPay.Req",
+		tempRequest.setHeadData(HeadData.createHeadData("CommonPay.Req",
 				this));
 		tempRequest.setPayType(payType);
 		if (payType.equals("1")) {
@@ -933,16 +933,16 @@ public class TradeManagerActivity extends Activity implements
 			}
 			tempRequest.setPan(sb.toString());
 			sb.delete(0, sb.length());
-			if (!InputValidator.checkPan(this, panEdit)) {
+			if (!InputValidator.validatePan(this, panEdit)) {
 				return;
 			}
 			if (cardTypeGroup.getCheckedRadioButtonId() == PluginLink
 					.getIdupomp_lthj_creditcardRadio()) {
 				//信用卡交易
-				if (!InputValidator.checkExpiryMonth(this, monthEdit)) {
+				if (!InputValidator.validateMonth(this, monthEdit)) {
 					return;
 				}
-				if (!InputValidator.checkExpiryYear(this, yearEdit)) {
+				if (!InputValidator.validateYear(this, yearEdit)) {
 					return;
 				}
 				// 开始处理时间
@@ -955,18 +955,18 @@ public class TradeManagerActivity extends Activity implements
 				tempRequest.setCardExpiry(cardUseBuffer.toString());
 				cardUseBuffer.delete(0, cardUseBuffer.length());
 
-				if (!InputValidator.checkCvn2(this, cvn2Edit)) {
+				if (!InputValidator.validateCvn2(this, cvn2Edit)) {
 					return;
 				}
 				tempRequest.setCvn2(cvn2Edit.getText().toString());
 			} else {
-				if (!InputValidator.checkPanPin(this, panPinEdit)) {
+				if (!InputValidator.validatePin(this, panPinEdit)) {
 
 					return;
 				}
 				tempRequest.setPanPin(panPinEdit.getText().toString());
 			}
-			if (!InputValidator.checkValidateCode(this, validateCodeEdit)) {
+			if (!InputValidator.validateCheckCode(this, validateCodeEdit)) {
 				return;
 			}
 			tempRequest.setValidateCode(validateCodeEdit.getText().toString());
@@ -974,7 +974,7 @@ public class TradeManagerActivity extends Activity implements
 			StringBuffer sb = new StringBuffer();
 			StringBuffer sb1 = new StringBuffer();
 			if (panList == null || panList.size() <= bankIndex) {
-				UiUtil.showMessage(this,
+				UiUtil.showAlertMessage(this,
 						getString(PluginLink
 								.getStringupomp_lthj_selectPan()));
 				return;
@@ -983,15 +983,15 @@ public class TradeManagerActivity extends Activity implements
 			sb1 = sb1
 					.append(((GetBundleBankCardList) panList.get(bankIndex)).mobileNumber);
 			if (TextUtils.isEmpty(sb)) {
-				UiUtil.showMessage(this,
+				UiUtil.showAlertMessage(this,
 						getString(PluginLink
 								.getStringupomp_lthj_selectPan()));
 				return;
 			}
-			if (!InputValidator.checkMobileNumber(this, sb1.toString())) {
+			if (!InputValidator.validateMobileNum(this, sb1.toString())) {
 				return;
 			}
-			if (!InputValidator.checkMobileMac(this, mobileMacEdit)) {
+			if (!InputValidator.validateMobileMac(this, mobileMacEdit)) {
 				return;
 			}
 			tempRequest.setLoginName(AppState.getInstance().loginName.toString());
@@ -1004,13 +1004,13 @@ public class TradeManagerActivity extends Activity implements
 			sb.delete(0, sb.length());
 			sb1.delete(0, sb1.length());
 		} else if (payType.equals("3")) {
-			if (!InputValidator.checkSavedCardPan(this, saveCardPanEdit)) {
+			if (!InputValidator.validatePan(this, saveCardPanEdit)) {
 				return;
 			}
-			if (!InputValidator.checkSavedCardPin(this, saveCardPinEdit)) {
+			if (!InputValidator.validatePin(this, saveCardPinEdit)) {
 				return;
 			}
-			if (!InputValidator.checkValidateCode(this, validateCodeEdit)) {
+			if (!InputValidator.validateCheckCode(this, validateCodeEdit)) {
 				return;
 			}
 			tempRequest.setValidateCode(validateCodeEdit.getText().toString());
@@ -1080,12 +1080,12 @@ public class TradeManagerActivity extends Activity implements
 
 		} else if (v == topCancelButton) {
 			if (IndexActivity.instance != null) {
-				UiUtil.exitPlugin(this);
+				UiUtil.showQuitDialog(this);
 			}
 		} else if (v == commonPayButton) {
 			showCommonPayView();
 		} else if (v == commonOkButton) {
-			if (!InputValidator.checkMobileNumEdit(this, mobileNumEdit)) {
+			if (!InputValidator.validateMobileNum(this, mobileNumEdit)) {
 				return;
 			}
 			SmsCodeVerfiyData smsCodeVerfiyData = new SmsCodeVerfiyData();
@@ -1141,17 +1141,17 @@ public class TradeManagerActivity extends Activity implements
 			showQuickPayLoginView();
 		} else if (v == nextButton) {
 			// 先进行登陆操作,如果登录失败则不能进行下一步骤
-			if (!InputValidator.checkLoginName(this, loginEdit)) {
+			if (!InputValidator.validateLoginName(this, loginEdit)) {
 				return;
 			}
-			if (!InputValidator.checkLoginPassword(this, passwordEdit)) {
+			if (!InputValidator.validatePassword(this, passwordEdit)) {
 				return;
 			}
-			if (!InputValidator.checkValidateCode(this, validateCodeEdit)) {
+			if (!InputValidator.validateCheckCode(this, validateCodeEdit)) {
 				return;
 			}
 			UserLoginRequest loginRequest = new UserLoginRequest(8194);
-			loginRequest.setHead(HeadData.createHeadData("UserLogin.Req",
+			loginRequest.setHeadData(HeadData.createHeadData("UserLogin.Req",
 					this));
 			loginRequest.setLoginName(loginEdit.getText().toString());
 			loginRequest.setPassword(passwordEdit.getText().toString());
@@ -1162,7 +1162,7 @@ public class TradeManagerActivity extends Activity implements
 					passwordEdit.getText().toString().getBytes().length);
 
 			QueryRequest queryRequest = UiUtil
-					.createBindCardQuery(loginEdit.getText().toString());
+					.createBindListRequest(loginEdit.getText().toString());
 
 			Queue requestQueue = new LinkedList();
 
@@ -1180,11 +1180,11 @@ public class TradeManagerActivity extends Activity implements
 			showSaveCardPayView();
 		} else if (v == otherBankButton) {
 			// 跳到其他银行卡支付的选择面板
-			UiUtil.showBankCardChooser(this, panList);
+			UiUtil.showBankCardDialog(this, panList);
 		} else if (v == helpButton) {
-			UiUtil.showHelp(this);
+			UiUtil.showMobileTipDialog(this);
 		} else if (v == expiryTipButton || v == cvn2TipButton) {
-			UiUtil.showCardTip(this);
+			UiUtil.showCardInfoTipDialog(this);
 		} else if (v == confirmOkButton) {
 			submitPayRequest();
 		} else if (v == quickOkButton) {
@@ -1263,7 +1263,7 @@ public class TradeManagerActivity extends Activity implements
 
 	@Override
 	public void errorCallBack(String errInfo) {
-		UiUtil.showMessage(this, errInfo);
+		UiUtil.showAlertMessage(this, errInfo);
 		if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
 			// progressBar可见说明正在请求图形验证码
 			checkWordImage.setVisibility(View.VISIBLE);
@@ -1288,7 +1288,7 @@ public class TradeManagerActivity extends Activity implements
 		if (validateCodeEdit != null) {
 			validateCodeEdit.setText("");
 		}
-		UiUtil.requestValidateImage(this, progressBar);
+		UiUtil.requestVerifyCode(this, progressBar);
 	}
 
 	@Override
@@ -1301,7 +1301,7 @@ public class TradeManagerActivity extends Activity implements
 		}
 
 		if (result.respCode != null) {
-			if (result.commandId != 8201) {
+			if (result.msgType != 8201) {
 				int tempCode = Integer.parseInt(result.respCode);
 				if (tempCode != 0) {
 					// 不是获取图形校验码的时候，均重置图形校验码
@@ -1310,7 +1310,7 @@ public class TradeManagerActivity extends Activity implements
 			}
 		}
 
-		if (result.commandId == 8210) {
+		if (result.msgType == 8210) {
 			// 支付之后的结果处理，即处理成功或者失败
 			PayRequest tempRequest = (PayRequest) result;
 			int code1 = Integer.parseInt(tempRequest.respCode);
@@ -1336,12 +1336,12 @@ public class TradeManagerActivity extends Activity implements
 
 			}
 
-		} else if (result.commandId == 8201) {
+		} else if (result.msgType == 8201) {
 			// 返回码无错误时拼出地址并开始加载
 			ServerUrlResponse tempResponse = (ServerUrlResponse) result;
 			if (tempResponse.respCode != null) {
 				int tempCode = Integer.parseInt(tempResponse.respCode);
-				Log.i(AppConstants.logTag,
+				Log.i(AppConstants.TAG,
 						"code:" + tempCode);
 				if (tempCode == 0) {
 					StringBuffer webUrl = new StringBuffer();
@@ -1349,7 +1349,7 @@ public class TradeManagerActivity extends Activity implements
 							.indexOf("/", 7);
 					webUrl.append(AppConstants.serverUrl
 							.subSequence(0, index + 1));
-					webUrl.append(tempResponse.getPath());
+					webUrl.append(tempResponse.getValidateCodeUrl());
 					webUrl.append("?sessionId=");
 					webUrl.append(SessionHolder.sessionId);
 					new UrlOpenThread(this, webUrl.toString())
@@ -1367,7 +1367,7 @@ public class TradeManagerActivity extends Activity implements
 					progressBar.setVisibility(View.GONE);
 				}
 			}
-		} else if (result.commandId == 8200) {
+		} else if (result.msgType == 8200) {
 			// 短信获取验证码的处理
 			SmsSendResponse tempResponse = (SmsSendResponse) result;
 			int code1 = Integer.parseInt(tempResponse.respCode);
@@ -1381,12 +1381,12 @@ public class TradeManagerActivity extends Activity implements
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				lastMessage = tempResponse
-						.getTipText();
+						.getSecureInfo();
 				AppState.getInstance().smsCodeMd5
 						.delete(0, AppState
 								.getInstance().smsCodeMd5.length());
 				AppState.getInstance().smsCodeMd5
-						.append(tempResponse.getCodeMd5());
+						.append(tempResponse.getMobileMac());
 				processRefreshConn();
 			} else {
 				Toast toast = Toast
@@ -1403,15 +1403,15 @@ public class TradeManagerActivity extends Activity implements
 			}
 			macProgressBar.setVisibility(View.GONE);
 
-		} else if (result.commandId == 8202) {
+		} else if (result.msgType == 8202) {
 			PanListResponse tempResponse = (PanListResponse) result;
 			int code1 = Integer.parseInt(tempResponse.respCode);
 			if (code1 == 0) {
 				// 获取所有支付的号码
-				String[] panBankIds = UiUtil.split(
-						tempResponse.getPanBankIds(), '|');
-				String[] panBanks = UiUtil.split(
-						tempResponse.getPanBanks(), '|');
+				String[] panBankIds = UiUtil.splitString(
+						tempResponse.getPanBankId(), '|');
+				String[] panBanks = UiUtil.splitString(
+						tempResponse.getPanBank(), '|');
 				if (panBankIds == null || panBanks == null) {
 					NetMediator
 							.getNetMediator()
@@ -1448,7 +1448,7 @@ public class TradeManagerActivity extends Activity implements
 								.getPanType());
 						tempList.add(tempBank);
 					}
-					UiUtil.fillPanBankSpinner(this, panBankSpinner, tempList);
+					UiUtil.fillBankSpinner(this, panBankSpinner, tempList);
 					NetMediator.getNetMediator()
 							.stopProgressDialog();
 				} else {
@@ -1468,25 +1468,25 @@ public class TradeManagerActivity extends Activity implements
 
 			}
 
-		} else if (result.commandId == 8208) {
+		} else if (result.msgType == 8208) {
 			CommonResponse tempResponse = (CommonResponse) result;
 			int code1 = Integer.parseInt(tempResponse.respCode);
 			if (code1 == 0) {
 			}
 
-		} else if (result.commandId == 8213) {
+		} else if (result.msgType == 8213) {
 			CardResponse tempResponse = (CardResponse) result;
 			int code1 = Integer.parseInt(tempResponse.respCode);
 
 			if (code1 == 0) {
 			}
-		} else if (result.commandId == 8194) {
+		} else if (result.msgType == 8194) {
 			UserLoginRequest loginResponse = (UserLoginRequest) result;
 			if (loginResponse.respCode != null) {
 				int code1 = Integer.parseInt(loginResponse.respCode);
 
 				if (code1 == 0) {
-					AppState.getInstance().isLoggedIn = true;
+					AppState.getInstance().loggedIn = true;
 					AppState.getInstance().loginName.setLength(0);
 					AppState.getInstance().loginName.append(loginResponse.getLoginName());
 
@@ -1494,7 +1494,8 @@ public class TradeManagerActivity extends Activity implements
 					AppState.getInstance().loginCredential.append(loginResponse.getLoginCredential());
 					AppState.getInstance().userId = loginResponse.getUserId();
 
-					AppState.getInstance().userNickname = loginResponse.getUserNickname();
+					AppState.getInstance().welcomeWord = loginResponse.getWelcome();
+					if (loginStep == 1) NetMediator.getNetMediator().stopProgressDialog();
 				} else {
 					NetMediator.getNetMediator()
 							.setProgressDialogMessage(
@@ -1502,11 +1503,11 @@ public class TradeManagerActivity extends Activity implements
 											+ ",错误码" + code1);
 				}
 			}
-		} else if (result.commandId == 8207) {
+		} else if (result.msgType == 8207) {
 			QueryRequest queryResponse = (QueryRequest) result;
 			if (queryResponse.respCode != null) {
 				int code1 = Integer.parseInt(queryResponse.respCode);
-				Log.i(AppConstants.logTag,
+				Log.i(AppConstants.TAG,
 						"code:" + code1);
 				if (code1 == 0) {
 					if (panList != null) {
@@ -1514,24 +1515,24 @@ public class TradeManagerActivity extends Activity implements
 					} else {
 						panList = new Vector();
 					}
-					String[] bindId = UiUtil.split(
-							queryResponse.getBindIds(), '|');
-					String[] panType = UiUtil.split(
-							queryResponse.getPanTypes(), '|');
-					String[] bank = UiUtil.split(
-							queryResponse.getPanBanks(), '|');
-					String[] bankId = UiUtil.split(
-							queryResponse.getPanBankIds(), '|');
-					String[] pan = UiUtil.split(
-							queryResponse.getPans(), '|');
-					String[] mobileNumber = UiUtil.split(
-							queryResponse.getMobileNumbers(), '|');
-					String[] isDefault = UiUtil.split(
-							queryResponse.getDefaultFlags(), '|');
+					String[] bindId = UiUtil.splitString(
+							queryResponse.getBindId(), '|');
+					String[] panType = UiUtil.splitString(
+							queryResponse.getPanType(), '|');
+					String[] bank = UiUtil.splitString(
+							queryResponse.getPanBank(), '|');
+					String[] bankId = UiUtil.splitString(
+							queryResponse.getPanBankId(), '|');
+					String[] pan = UiUtil.splitString(
+							queryResponse.getPan(), '|');
+					String[] mobileNumber = UiUtil.splitString(
+							queryResponse.getMobileNumber(), '|');
+					String[] isDefault = UiUtil.splitString(
+							queryResponse.getIsDefault(), '|');
 					if ((bindId == null) || (panType == null) || (bank == null)
 							|| (bankId == null) || (pan == null)
 							|| (mobileNumber == null) || (isDefault == null)) {
-						Log.i(AppConstants.logTag,
+						Log.i(AppConstants.TAG,
 								getString(PluginLink
 										.getStringupomp_lthj_panlist_empty()));
 						if (panList != null) {
@@ -1606,7 +1607,7 @@ public class TradeManagerActivity extends Activity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			if (payState <= 0 || payState == 8) {
-				UiUtil.exitPlugin(this);
+				UiUtil.showQuitDialog(this);
 			} else {
 				goBackStep();
 			}
@@ -1629,7 +1630,7 @@ public class TradeManagerActivity extends Activity implements
 			if (AppState.getInstance().cardListChanged) {
 				AppState.getInstance().cardListChanged = false;
 				QueryRequest queryRequest = UiUtil
-						.createBindCardQuery(AppState.getInstance().loginName
+						.createBindListRequest(AppState.getInstance().loginName
 								.toString());
 				try {
                     NetMediator.getNetMediator().

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.unionpay.upomp.lthj.plugin.ui.BankManagerActivity;
+
+public class DefaultChangeVerifyListener implements DialogInterface.OnClickListener {
+
+	final BankManagerActivity activity;
+
+	public DefaultChangeVerifyListener(BankManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		BankManagerActivity.triggerSetDefaultPan(activity);
+	}
+}

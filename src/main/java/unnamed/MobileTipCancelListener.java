@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+public class MobileTipCancelListener implements OnClickListener {
+	private final Dialog dialog;
+
+	public MobileTipCancelListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

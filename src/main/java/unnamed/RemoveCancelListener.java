@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.unionpay.upomp.lthj.plugin.ui.BankManagerActivity;
+import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
+
+public class RemoveCancelListener implements OnClickListener {
+
+	final BankManagerActivity activity;
+
+	public RemoveCancelListener(BankManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NetMediator.getNetMediator().stopProgressDialog();
+	}
+}
