@@ -281,7 +281,7 @@ public class GatewayServer {
 		case "GetBankList.Req": {
 			Map<String, String> banks = new LinkedHashMap<String, String>();
 			for (Card c : cards.values()) {
-				if (c.type.equals(q.get("panType"))) {
+				if (q.get("panType") == null || c.type.equals(q.get("panType"))) {
 					banks.put(c.bankId, c.bank);
 				}
 			}

@@ -39,7 +39,7 @@ public class AppState {
 	public String userId;
 	public String email;
 	public String welcomeWord;
-	public boolean needCheckCode;
+	public boolean needCheckCode = true;
 	public final StringBuffer mobileNum = new StringBuffer();
 	public final StringBuffer smsCodeMd5 = new StringBuffer();
 	public boolean cardListChanged;
@@ -73,7 +73,7 @@ public class AppState {
 		loginName.setLength(0);
 		loginCredential.setLength(0);
 		userId = email = welcomeWord = null;
-		needCheckCode = false;
+		needCheckCode = true;
 		mobileNum.setLength(0);
 		smsCodeMd5.setLength(0);
 		cardListChanged = false;

@@ -25,6 +25,6 @@ public class SendMacClickListener implements OnClickListener {
 		if (mobile.contains("*")) {
 			mobile = AppState.getInstance().mobileNum.toString();
 		}
-		UiUtil.requestMobileMac(mobile, "", "5", activity, BankManagerActivity.getMacProgress(activity));
+		UiUtil.requestMobileMac(mobile, "", "6", activity, BankManagerActivity.getMacProgress(activity));
 	}
 }

@@ -3,22 +3,24 @@ package com.unionpay.upomp.lthj;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
 
 import java.io.File;
-import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
-import com.unionpay.upomp.lthj.plugin.ui.AccountManagerActivity;
-import com.unionpay.upomp.lthj.plugin.ui.IndexActivity;
-import com.unionpay.upomp.lthj.plugin.ui.MainActivity;
+import com.unionpay.upomp.lthj.plugin.ui.*;
 
 import gatewaystub.GatewayServer;
 import unnamed.AppConstants;
@@ -26,8 +28,8 @@ import unnamed.AppState;
 import unnamed.SessionHolder;
 
 /**
- * Shared by the Robolectric tests: the stand-in gateway on a free port, and the plug-in started
- * as the merchant's app starts it (order ORD0001 of stubs/data/orders.txt).
+ * For the tests: the stand-in gateway, and the plug-in started as a merchant's app starts it.
+ * Robolectric's TabHost only records the tab: showTab starts the tab's activity as LocalActivityManager does.
  */
 public class PluginTestSupport {
 	public static final String MERCHANT_ID = "100000000000001";
@@ -37,16 +39,18 @@ public class PluginTestSupport {
 
 	public static GatewayServer gateway;
 	public static MainActivity main;
+	private static final Map<String, ActivityController<? extends Activity>> tabs = new HashMap<>();
+	private static String shownTab;
 
-	/** Starts a fresh stand-in (stopping the last one) and clears the plug-in's state. */
+	/** A fresh stand-in on a free port; clears the plug-in's state. */
 	public static GatewayServer startGateway() {
-		if (gateway != null) {
-			gateway.stop();
-		}
 		try {
+			if (gateway != null) {
+				gateway.stop();
+			}
 			gateway = new GatewayServer(new File("stubs/data"));
 			AppConstants.serverUrl = "http://127.0.0.1:" + gateway.start(0) + "/upomp";
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		AppState.getInstance().clear();
@@ -61,16 +65,12 @@ public class PluginTestSupport {
 			if (cond.getAsBoolean()) {
 				return;
 			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
 		}
 		fail("condition not met within 10 s");
 	}
 
-	/** The Intent a merchant's app sends (orderId null: no order). */
+	/** What a merchant's app sends (orderId null: no order). */
 	public static Intent orderIntent(String command, String orderId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
 		intent.putExtra("command", command);
@@ -84,8 +84,7 @@ public class PluginTestSupport {
 	}
 
 	public static MainActivity launch(Intent intent) {
-		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		return main;
+		return main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 	}
 
 	public static IndexActivity startPay() {
@@ -100,29 +99,49 @@ public class PluginTestSupport {
 
 	private static IndexActivity nextIndex() {
 		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		IndexActivity index = Robolectric.buildActivity(IndexActivity.class, next).setup().get();
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		tabs.clear();
+		shownTab = null;
+		TabHost host = IndexActivity.getTabHost2(index);
+		host.setOnTabChangedListener(tag -> showTab(index, tag));
+		showTab(index, host.getCurrentTabTag());
 		shadowOf(Looper.getMainLooper()).idle();
 		return index;
 	}
 
-	/** Logs in through the account tab's login page, with the image code the stand-in drew. */
+	private static void showTab(IndexActivity index, String tag) {
+		Class<? extends Activity> c = "trade_tab".equals(tag) ? TradeManagerActivity.class
+				: "account_tab".equals(tag) ? AccountManagerActivity.class
+				: "bank_tab".equals(tag) ? BankManagerActivity.class : null;
+		if (c == null || tag.equals(shownTab)) {
+			return;
+		}
+		if (shownTab != null) {
+			tabs.get(shownTab).pause().get().getWindow().getDecorView().setVisibility(View.GONE);
+		}
+		ActivityController<? extends Activity> tab = tabs.get(tag);
+		if (tab == null) {
+			tab = Robolectric.buildActivity(c, new Intent(index, c));
+			shadowOf(tab.get()).setParent(index);
+			tab.create().start().postCreate(null);
+			((ViewGroup) index.findViewById(android.R.id.tabcontent)).addView(tab.get().getWindow().getDecorView());
+			tabs.put(tag, tab);
+		}
+		tab.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+		tab.resume();
+		shownTab = tag;
+	}
+
+	/** Logs in through the account tab's login page. */
 	public static void login(String name, String pw) {
 		IndexActivity.instance.main_radio.check(PluginLink.getIdupomp_lthj_radio_button1());
-		waitFor(() -> AccountManagerActivity.instance != null
-				&& AccountManagerActivity.instance.getParent() == IndexActivity.instance);
-		if (!AppState.getInstance().needCheckCode) {
-			// no code was fetched with the page: tap the image as a user would
-			AccountManagerActivity.instance.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword()).performClick();
-		}
-		waitFor(() -> {
-			AccountManagerActivity a = AccountManagerActivity.instance;
-			ImageView image = a == null || a.getParent() != IndexActivity.instance ? null
-					: (ImageView) a.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword());
-			return image != null && image.getDrawable() != null && SessionHolder.sessionId != null
-					&& gateway.imageCode(SessionHolder.sessionId) != null;
-		});
 		AccountManagerActivity a = AccountManagerActivity.instance;
+		ImageView image = (ImageView) a.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword());
+		if (!AppState.getInstance().needCheckCode) {
+			image.performClick(); // no code came with the page: tap the image as a user would
+		}
+		waitFor(() -> image.getDrawable() != null && SessionHolder.sessionId != null
+				&& gateway.imageCode(SessionHolder.sessionId) != null);
 		type(a, PluginLink.getIdupomp_lthj_login_edittext(), name);
 		type(a, PluginLink.getIdupomp_lthj_password_edittext(), pw);
 		type(a, PluginLink.getIdupomp_lthj_validateCodeEditText(), gateway.imageCode(SessionHolder.sessionId));
@@ -130,7 +149,7 @@ public class PluginTestSupport {
 		waitFor(() -> AppState.getInstance().loggedIn);
 	}
 
-	private static void type(AccountManagerActivity a, int id, String text) {
+	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 }

@@ -1129,7 +1129,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			if (code == 0) {
 				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_success()));
 			} else {
-				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_success())+res.respDesc+",错误码为："+code);
+				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_setDefaultPan_lose())+res.respDesc+",错误码为："+code);
 			}
 		} else if (response.msgType == 8206) {
 			PanDeleteMessage res = (PanDeleteMessage) response;

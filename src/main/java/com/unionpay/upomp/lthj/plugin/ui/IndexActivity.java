@@ -178,7 +178,7 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
      */
     private void setupTabs() {
         this.tabHost = getTabHost();
-        ((ResizeTabHost) tabHost).setSizeListener(this);
+        ((ResizeTabHost) findViewById(android.R.id.tabhost)).setSizeListener(this);
         // These tag strings must match the literals in onCheckedChanged, onCreate and onClick,
         // since tabs are chosen by tag. The order here fixes the default tab.
         tabHost.addTab(createTabSpec("trade_tab", PluginLink.getStringupomp_lthj_main_tradeManage(), PluginLink.getDrawableupomp_lthj_trade(), tradeIntent)); // 交易管理模块

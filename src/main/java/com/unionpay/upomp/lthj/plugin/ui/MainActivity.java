@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements UIResponseListener, Dialog
 		UiUtil.exitApp();
 	}
 
-	/** Hands AppState's trade fields to the merchant's app; called when the pay reply has come. */
+	/** Hands AppState's trade fields to the merchant's app; called when the pay reply has come and again on its OK. */
 	public static void setPayResult() {
 		if (instance == null) {
 			return;

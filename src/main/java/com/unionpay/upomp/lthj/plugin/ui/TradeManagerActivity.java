@@ -922,7 +922,6 @@ public class TradeManagerActivity extends Activity implements
 		tempRequest.setPayType(payType);
 		if (payType.equals("1")) {
 			tempRequest.setMobileNumber(mobileNumBuffer.toString());
-			mobileNumBuffer.delete(0, mobileNumBuffer.length());
 			tempRequest.setMobileMac(smsCode);
 			StringBuffer sb = new StringBuffer();
 			sb.append(panEdit.getText().toString());
@@ -1323,6 +1322,7 @@ public class TradeManagerActivity extends Activity implements
 					.getBindId();
 			AppState.getInstance().bindStatus = tempRequest
 					.getBindStatus();
+			MainActivity.setPayResult();
 			NetMediator.getNetMediator().stopProgressDialog();
 			if (code1 == 0) {
 				String orderTime = AppState.getInstance().merchantOrderTime;

@@ -68,9 +68,9 @@ public class AccountJobsTest {
 	}
 
 	private void typeSmsCode(String mobile) {
-		String old = gateway.lastSmsCode(mobile);
+		AppState.getInstance().smsCodeMd5.setLength(0);
 		click(PluginLink.getIdupomp_lthj_mobileMacButton());
-		waitFor(() -> gateway.lastSmsCode(mobile) != null && gateway.lastSmsCode(mobile) != old);
+		waitFor(() -> AppState.getInstance().smsCodeMd5.length() > 0);
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), gateway.lastSmsCode(mobile));
 	}
 

@@ -67,15 +67,19 @@ public class StartJobsTest {
 		assertEquals("订单不存在", shadowOf(alert).getMessage().toString());
 		assertNull(shadowOf(main).getNextStartedActivity());
 		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(main.isFinishing());
+		waitFor(main::isFinishing);
 	}
 
 	@Test
-	public void userCommandOpensTheAccountTab() {
+	public void userCommandOpensTheAccountTabAndBankNeedsLogin() {
 		IndexActivity index = startUser();
 		assertEquals("account_tab", IndexActivity.getTabHost2(index).getCurrentTabTag());
-		waitFor(() -> AccountManagerActivity.instance != null && AccountManagerActivity.instance.getParent() == index);
+		assertSame(index, AccountManagerActivity.instance.getParent());
 		assertNotNull(AccountManagerActivity.instance.findViewById(PluginLink.getIdupomp_lthj_button_loginin()));
+		index.findViewById(PluginLink.getIdupomp_lthj_radio_button0()).performClick();
+		index.findViewById(PluginLink.getIdupomp_lthj_radio_button2()).performClick();
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "account_tab".equals(IndexActivity.getTabHost2(index).getCurrentTabTag()));
 	}
 
 	@Test
@@ -84,9 +88,9 @@ public class StartJobsTest {
 		TradeManagerActivity trade = tradeTab(index);
 		index.findViewById(PluginLink.getIdupomp_lthj_radio_button3()).performClick();
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(main::isFinishing);
 		assertTrue(trade.isFinishing());
 		assertTrue(index.isFinishing());
-		assertTrue(main.isFinishing());
 		assertNull(AppState.getInstance().merchantOrderId);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(main).getResultCode());
 	}

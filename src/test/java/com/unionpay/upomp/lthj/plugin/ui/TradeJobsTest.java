@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.model.GetBundleBankCardList;
+import com.unionpay.upomp.lthj.wheel.widget.WheelView;
+
+import java.util.Calendar;
 
 import unnamed.SessionHolder;
 
@@ -90,13 +94,28 @@ public class TradeJobsTest {
 		assertNotNull(shadowOf(main).getResultIntent().getStringExtra("tradeId"));
 	}
 
-	@Test
-	public void commonPayWithSmsCodeAndDebitCard() {
-		String pan = "6217990100000007", mobile = "13800138000";
+	private String requestSms(String mobile) {
 		type(PluginLink.getIdupomp_lthj_mobileNumEditText(), mobile);
 		click(PluginLink.getIdupomp_lthj_mobileMacButton());
-		waitFor(() -> gateway.lastSmsCode(mobile) != null);
-		String code = gateway.lastSmsCode(mobile);
+		// the reply's countdown shows on the button
+		waitFor(() -> text(PluginLink.getIdupomp_lthj_mobileMacButton()).endsWith("秒"));
+		assertFalse(t.findViewById(PluginLink.getIdupomp_lthj_mobileMacButton()).isEnabled());
+		return gateway.lastSmsCode(mobile);
+	}
+
+	/** Taps a card date field and picks the wheel's item at index. */
+	private void pickDate(int field, int wheel, int index) {
+		t.findViewById(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((WheelView) dialog.findViewById(wheel)).setCurrentItem(index);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(t.getMainLooper()).idle();
+	}
+
+	@Test
+	public void commonPayWithSmsCodeAndDebitCard() {
+		String pan = "6217990100000007";
+		String code = requestSms("13800138000");
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), code.equals("000000") ? "111111" : "000000");
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		assertEquals(t.getString(PluginLink.getStringupomp_lthj_smscode_error()), alert());
@@ -116,6 +135,24 @@ public class TradeJobsTest {
 		assertResult(true, "支付成功");
 		assertEquals(1000000 - 1000, gateway.balance(pan));
 		finishPay();
+	}
+
+	@Test
+	public void commonPayWithCreditCard() {
+		String pan = "6258990100000015";
+		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), requestSms("13800138000"));
+		click(PluginLink.getIdupomp_lthj_button_ok());
+		typeImageCode();
+		((RadioGroup) t.findViewById(PluginLink.getIdupomp_lthj_cardRadioGroup()))
+				.check(PluginLink.getIdupomp_lthj_creditcardRadio());
+		type(PluginLink.getIdupomp_lthj_panNumEditText(), pan);
+		pickDate(PluginLink.getIdupomp_lthj_monthEditText(), PluginLink.getIdupomp_lthj_monthWheelView(), 11);
+		pickDate(PluginLink.getIdupomp_lthj_yearEditText(), PluginLink.getIdupomp_lthj_yearWheelView(),
+				2030 - Calendar.getInstance().get(Calendar.YEAR));
+		type(PluginLink.getIdupomp_lthj_cnv2EditText(), "123");
+		click(PluginLink.getIdupomp_lthj_button_ok());
+		assertResult(true, "支付成功");
+		assertEquals(5000000 - 1000, gateway.balance(pan));
 	}
 
 	@Test
@@ -168,6 +205,7 @@ public class TradeJobsTest {
 	@Test
 	public void wrongPinFailsThePay() {
 		click(PluginLink.getIdupomp_lthj_button_saveCard_pay());
+		typeImageCode();
 		click(PluginLink.getIdupomp_lthj_button_cancel());
 		assertNotNull(t.findViewById(PluginLink.getIdupomp_lthj_trade_info_textview()));
 		click(PluginLink.getIdupomp_lthj_button_ok());
@@ -183,6 +221,7 @@ public class TradeJobsTest {
 	@Test
 	public void noCardPageLoginClosesTheProgressWindow() {
 		click(PluginLink.getIdupomp_lthj_button_quick_pay());
+		typeImageCode();
 		t.showNoBindCard();
 		typeImageCode();
 		type(PluginLink.getIdupomp_lthj_login_edittext(), "testuser1");
