@@ -3,16 +3,18 @@ package com.unionpay.upomp.lthj.plugin.ui;
 import android.util.Base64;
 
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts the values the plug-in keeps (AES, with a key made once per process). The output is
- * Base64 text, so it survives new String(bytes).getBytes().
+ * Encrypts the values the plug-in keeps (AES, with the plug-in's own fixed key, so that a value
+ * stored by an earlier run still reads back). The output is Base64 text, so it survives
+ * new String(bytes).getBytes().
  */
 public class JniMethod {
 	private static JniMethod instance;
@@ -22,10 +24,9 @@ public class JniMethod {
 
 	private JniMethod() {
 		try {
-			KeyGenerator generator = KeyGenerator.getInstance("AES");
-			generator.init(128);
-			key = generator.generateKey();
-		} catch (GeneralSecurityException e) {
+			byte[] hash = MessageDigest.getInstance("SHA-256").digest("upomp_lthj".getBytes("UTF-8"));
+			key = new SecretKeySpec(hash, 0, 16, "AES");
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -52,7 +53,7 @@ public class JniMethod {
 		}
 	}
 
-	/** Empty when the input is not something this process encrypted. */
+	/** Empty when the input is not something this key encrypted. */
 	public byte[] decryptConfig(byte[] data, int len) {
 		try {
 			byte[] in = Base64.decode(data, 0, len, Base64.NO_WRAP);
