@@ -91,6 +91,8 @@ public class GatewayServer {
 				break;
 			}
 		}
+		m = new Member(); // no bound card
+		m.name = "testuser2"; m.pw = "abc12345"; m.mobile = "13800138000"; m.welcome = "你好"; members.put(m.name, m);
 	}
 
 	private static List<String[]> load(File f) throws IOException {

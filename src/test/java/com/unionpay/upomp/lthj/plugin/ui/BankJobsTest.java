@@ -4,12 +4,14 @@ import static com.unionpay.upomp.lthj.PluginTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -29,23 +31,42 @@ import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.wheel.widget.WheelView;
 
 import unnamed.AppState;
+import unnamed.SessionHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankJobsTest {
 	private static final String USER = "testuser1", MOBILE = "13800138000";
 	private static final String OWN = "6217990100000007", DEBIT = "6217990300000005", CREDIT = "6258990100000015";
 	private IndexActivity index;
-	private BankManagerActivity b;
+	private Activity b; // the tab page the helpers work on
 
 	@Before
 	public void setUp() {
 		startGateway();
 		index = startPay();
+	}
+
+	/** Logs USER in on the account tab and opens the bank tab's card list. */
+	private void openBankList() {
 		login(USER, "abc12345");
 		index.main_radio.check(PluginLink.getIdupomp_lthj_radio_button2());
 		waitFor(() -> BankManagerActivity.instance != null && BankManagerActivity.instance.getParent() == index);
 		b = BankManagerActivity.instance;
 		waitFor(() -> rows() == 1);
+	}
+
+	/** The trade tab at the order page: OK, quick pay, then login as name with the image code. */
+	private void quickPayLogin(String name) {
+		waitFor(() -> TradeManagerActivity.instance != null && TradeManagerActivity.instance.getParent() == index);
+		b = TradeManagerActivity.instance;
+		click(PluginLink.getIdupomp_lthj_button_ok());
+		click(PluginLink.getIdupomp_lthj_button_quick_pay());
+		ImageView image = (ImageView) b.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword());
+		waitFor(() -> image.getDrawable() != null && gateway.imageCode(SessionHolder.sessionId) != null);
+		type(PluginLink.getIdupomp_lthj_validateCodeEditText(), gateway.imageCode(SessionHolder.sessionId));
+		type(PluginLink.getIdupomp_lthj_login_edittext(), name);
+		type(PluginLink.getIdupomp_lthj_password_edittext(), "abc12345");
+		click(PluginLink.getIdupomp_lthj_nextButton());
 	}
 
 	@After
@@ -123,6 +144,7 @@ public class BankJobsTest {
 
 	@Test
 	public void listShowsCardsAndHidesNewButtonAtLimit() throws Exception {
+		openBankList();
 		assertEquals("东方测试银行借记卡0007", text(row(0), PluginLink.getIdupomp_lthj_bankmessage()));
 		assertEquals("默认卡", text(row(0), PluginLink.getIdupomp_lthj_bankdefault()));
 		assertEquals(View.GONE, b.findViewById(PluginLink.getIdupomp_lthj_bankListContentTextView()).getVisibility());
@@ -139,6 +161,7 @@ public class BankJobsTest {
 
 	@Test
 	public void bindDebitCardThenMakeItDefault() {
+		openBankList();
 		startDebitBind("111111");
 		typeSmsCode();
 		click(PluginLink.getIdupomp_lthj_bindbankcard_verify());
@@ -161,27 +184,39 @@ public class BankJobsTest {
 	}
 
 	@Test
-	public void bindCreditCardFromNoCardPayThenPay() {
-		b.setBindBankView((byte) 1); // as the pay tab's no-card page does
+	public void quickPayWithNoCardBindsCreditCardThenPays() {
+		quickPayLogin("testuser2");
+		TradeManagerActivity t = (TradeManagerActivity) b;
+		waitFor(() -> host() == null && "绑定银行卡".equals(text(PluginLink.getIdupomp_lthj_button_ok())));
+		click(PluginLink.getIdupomp_lthj_button_ok()); // NoCardConfirmClickListener: the bank tab's bind page
+		assertEquals("bank_tab", index.getTabHost().getCurrentTabTag());
+		b = BankManagerActivity.instance;
+		assertEquals("testuser2", text(PluginLink.getIdupomp_lthj_loginName_textview()));
 		((RadioButton) b.findViewById(PluginLink.getIdupomp_lthj_creditcardRadio())).setChecked(true);
 		type(PluginLink.getIdupomp_lthj_panNumEditText(), CREDIT);
 		pick(PluginLink.getIdupomp_lthj_monthEditText(), PluginLink.getIdupomp_lthj_monthWheelView(), 11);
 		pick(PluginLink.getIdupomp_lthj_yearEditText(), PluginLink.getIdupomp_lthj_yearWheelView(),
 				2030 - Calendar.getInstance().get(Calendar.YEAR));
 		type(PluginLink.getIdupomp_lthj_cnv2EditText(), "123");
+		type(PluginLink.getIdupomp_lthj_mobileNumEditText(), MOBILE);
 		typeSmsCode();
 		click(PluginLink.getIdupomp_lthj_bindbankcard_verify());
 		waitFor(() -> host() != null && host().findViewById(PluginLink.getIdupomp_lthj_button_ok()) != null);
-		assertEquals(Arrays.asList(OWN, CREDIT), gateway.boundPans(USER));
-		assertEquals("支付", ((Button) host().findViewById(PluginLink.getIdupomp_lthj_button_ok())).getText().toString());
-		host().findViewById(PluginLink.getIdupomp_lthj_button_ok()).performClick();
-		shadowOf(b.getMainLooper()).idle();
+		assertEquals(Arrays.asList(CREDIT), gateway.boundPans("testuser2"));
+		assertEquals("支付", text(host().getWindow().getDecorView(), PluginLink.getIdupomp_lthj_button_ok()));
+		host().findViewById(PluginLink.getIdupomp_lthj_button_ok()).performClick(); // BindSuccessPayListener
 		assertEquals("trade_tab", index.getTabHost().getCurrentTabTag());
-		assertTrue(AppState.getInstance().cardListChanged);
+		assertFalse(AppState.getInstance().cardListChanged); // onResume asked for the list again
+		b = t;
+		waitFor(() -> host() == null && b.findViewById(PluginLink.getIdupomp_lthj_defaultBankTextView()) != null);
+		assertEquals("东方测试银行信用卡0015", text(PluginLink.getIdupomp_lthj_defaultBankTextView()));
+		assertEquals("138*****000", text(PluginLink.getIdupomp_lthj_phonenum_textview()));
+		assertEquals(1, TradeManagerActivity.getPanList(t).size());
 	}
 
 	@Test
 	public void cardInfoBalanceDefaultNoticeAndRemove() {
+		openBankList();
 		tapCard(0);
 		assertEquals("东方测试银行", text(PluginLink.getIdupomp_lthj_pan_textview()));
 		assertEquals("借记卡", text(PluginLink.getIdupomp_lthj_textview01()));
@@ -209,6 +244,7 @@ public class BankJobsTest {
 
 	@Test
 	public void wrongPinStopsBalanceQueryWithGatewayMessage() {
+		openBankList();
 		tapCard(0);
 		queryBalance("000000");
 		assertEquals("余额查询失败", text(PluginLink.getIdupomp_lthj_textview01()));
@@ -217,6 +253,7 @@ public class BankJobsTest {
 
 	@Test
 	public void wrongSmsCodeStopsBindWithGatewayMessage() {
+		openBankList();
 		startDebitBind("111111");
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), "000000"); // no code was sent
 		click(PluginLink.getIdupomp_lthj_bindbankcard_verify());
