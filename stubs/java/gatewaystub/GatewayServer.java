@@ -609,6 +609,6 @@ public class GatewayServer {
 	public static void main(String[] args) throws IOException {
 		File data = new File(args.length > 1 ? args[1] : "stubs/data");
 		int port = new GatewayServer(data).start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-		System.out.println("[gateway] stand-in listening on http://127.0.0.1:" + port + "/upomp (data: " + data + ")");
+		System.out.println("[gateway] stand-in listening on http://127.0.0.1:" + port + "/gateway (data: " + data + ")");
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the payment gateway (in-memory, for tests and local runs): the wire form
- * (<upomp><field>value</field>...</upomp>, UTF-8), the SMS code digest and the check-code PNG.
+ * (<message><field>value</field>...</message>, UTF-8), the SMS code digest and the check-code PNG.
  */
 package gatewaystub;
 
@@ -47,14 +47,14 @@ final class Wire {
 	}
 
 	static byte[] write(Map<String, String> m) {
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp>");
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><message>");
 		for (Map.Entry<String, String> e : m.entrySet()) {
 			if (e.getValue() != null) {
 				sb.append('<').append(e.getKey()).append('>').append(escape(e.getValue()))
 						.append("</").append(e.getKey()).append('>');
 			}
 		}
-		return sb.append("</upomp>").toString().getBytes(StandardCharsets.UTF_8);
+		return sb.append("</message>").toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	static String escape(String s) {

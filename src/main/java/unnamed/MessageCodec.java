@@ -11,12 +11,12 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * The wire form of a message: one element per non-null public String field, under <upomp>.
+ * The wire form of a message: one element per non-null public String field, under <message>.
  */
 public class MessageCodec {
 
 	public static String toXml(Data data) throws IllegalAccessException {
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><upomp>");
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><message>");
 		for (Field field : data.getClass().getFields()) {
 			if (field.getType() != String.class || Modifier.isStatic(field.getModifiers())) {
 				continue;
@@ -29,7 +29,7 @@ public class MessageCodec {
 			escape(sb, value);
 			sb.append("</").append(field.getName()).append('>');
 		}
-		return sb.append("</upomp>").toString();
+		return sb.append("</message>").toString();
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class MessageCodec {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(new StringReader(xml));
 		int event = parser.next();
-		if (event != XmlPullParser.START_TAG || !"upomp".equals(parser.getName())) {
+		if (event != XmlPullParser.START_TAG || !"message".equals(parser.getName())) {
 			throw new IllegalArgumentException("not a message: " + parser.getName());
 		}
 		while ((event = parser.next()) != XmlPullParser.END_DOCUMENT) {

@@ -49,7 +49,7 @@ public class PluginTestSupport {
 				gateway.stop();
 			}
 			gateway = new GatewayServer(new File("stubs/data"));
-			AppConstants.serverUrl = "http://127.0.0.1:" + gateway.start(0) + "/upomp";
+			AppConstants.serverUrl = "http://127.0.0.1:" + gateway.start(0) + "/gateway";
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
