@@ -70,7 +70,6 @@ public class GatewayServer {
 	private final Map<String, String> outbox = new HashMap<String, String>();
 	private final SecureRandom rnd = new SecureRandom();
 	private int serial;
-	private String lastImage;
 	private HttpServer server;
 
 	public GatewayServer(File dataDir) throws IOException {
@@ -192,7 +191,7 @@ public class GatewayServer {
 		Bound b;
 		switch (app) {
 		case "GetVerifyCode.Req":
-			s.image = lastImage = digits(4);
+			s.image = digits(4);
 			r.put("validateCodeUrl", "checkcode");
 			break;
 		case "GetMobileMac.Req": {
@@ -548,10 +547,6 @@ public class GatewayServer {
 	}
 
 	/** The image code made last, whatever the session. */
-	public synchronized String lastImageCode() {
-		return lastImage;
-	}
-
 	public synchronized long balance(String pan) {
 		return cards.get(pan).balance;
 	}
@@ -584,15 +579,6 @@ public class GatewayServer {
 		return null;
 	}
 
-	public synchronized boolean isPaid(String merchantOrderId) {
-		for (String[] o : paid.keySet()) {
-			if (o[1].equals(merchantOrderId)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	/** The login name logged in on the session, or null. */
 	public synchronized String memberOf(String sessionId) {
 		Session s = sessions.get(sessionId);
@@ -600,12 +586,6 @@ public class GatewayServer {
 	}
 
 	/** Ends every login, so login-required messages answer 6001. */
-	public synchronized void expireLogins() {
-		for (Session s : sessions.values()) {
-			s.member = null;
-		}
-	}
-
 	public static void main(String[] args) throws IOException {
 		File data = new File(args.length > 1 ? args[1] : "stubs/data");
 		int port = new GatewayServer(data).start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
