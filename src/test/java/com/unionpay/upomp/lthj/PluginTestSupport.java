@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -68,6 +69,28 @@ public class PluginTestSupport {
 			try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
 		}
 		fail("condition not met within 10 s");
+	}
+
+	/** Waits until the progress window shows a message starting with the given text. */
+	public static void waitMessage(String prefix) {
+		waitFor(() -> {
+			Dialog d = NetMediator.getDialog(NetMediator.getNetMediator());
+			String t = d == null || !d.isShowing() ? "" : firstText(d.getWindow().getDecorView());
+			return t != null && t.startsWith(prefix);
+		});
+	}
+
+	private static String firstText(View v) {
+		if (v instanceof TextView && !(v instanceof Button)) {
+			return ((TextView) v).getText().toString();
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			String t = firstText(((ViewGroup) v).getChildAt(i));
+			if (t != null) {
+				return t;
+			}
+		}
+		return null;
 	}
 
 	/** What a merchant's app sends (orderId null: no order). */

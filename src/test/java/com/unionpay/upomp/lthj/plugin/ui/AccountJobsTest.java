@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,28 +78,6 @@ public class AccountJobsTest {
 		return shadowOf(alert).getMessage().toString();
 	}
 
-	/** Waits until the progress window shows a message starting with the given text. */
-	private void waitMessage(String prefix) {
-		waitFor(() -> {
-			Dialog d = NetMediator.getDialog(NetMediator.getNetMediator());
-			String t = d == null || !d.isShowing() ? "" : firstText(d.getWindow().getDecorView());
-			return t != null && t.startsWith(prefix);
-		});
-	}
-
-	private static String firstText(View v) {
-		if (v instanceof TextView && !(v instanceof Button)) {
-			return ((TextView) v).getText().toString();
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			String t = firstText(((ViewGroup) v).getChildAt(i));
-			if (t != null) {
-				return t;
-			}
-		}
-		return null;
-	}
-
 	private void fillRegister(String name, String mobile) {
 		click(PluginLink.getIdupomp_lthj_titleregister());
 		type(PluginLink.getIdupomp_lthj_login_edittext(), name);
@@ -147,9 +122,9 @@ public class AccountJobsTest {
 		assertEquals(a.getString(PluginLink.getStringupomp_lthj_passwordRewrite_error()), alert());
 		type(PluginLink.getIdupomp_lthj_password_edittext_rewrite(), "abc123");
 		click(PluginLink.getIdupomp_lthj_register_button());
-		waitFor(() -> gateway.passwordIs("newuser01", "abc123"));
+		waitFor(() -> a.findViewById(PluginLink.getIdupomp_lthj_button_loginin()) != null);
+		assertTrue(gateway.passwordIs("newuser01", "abc123"));
 		assertEquals("13900001111", gateway.mobileOf("newuser01"));
-		assertNotNull(a.findViewById(PluginLink.getIdupomp_lthj_button_loginin()));
 
 		login("newuser01", "abc123");
 		Dialog w = NetMediator.getDialog(NetMediator.getNetMediator());
@@ -213,7 +188,8 @@ public class AccountJobsTest {
 		assertEquals(a.getString(PluginLink.getStringupomp_lthj_passwordRewrite_error()), alert());
 		type(PluginLink.getIdupomp_lthj_password_edittext_rewrite(), "xyz789");
 		click(PluginLink.getIdupomp_lthj_resetpassword_button());
-		waitFor(() -> gateway.passwordIs("testuser1", "xyz789"));
+		waitFor(() -> gateway.passwordIs("testuser1", "xyz789")
+				&& a.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword()) != null);
 		login("testuser1", "xyz789");
 	}
 

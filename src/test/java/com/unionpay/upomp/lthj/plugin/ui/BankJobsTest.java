@@ -177,7 +177,8 @@ public class BankJobsTest {
 		tapCard(1);
 		click(PluginLink.getIdupomp_lthj_setthiscarddefaultBtn());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> DEBIT.equals(gateway.defaultPan(USER)));
+		waitMessage("设置默认卡成功");
+		assertEquals(DEBIT, gateway.defaultPan(USER));
 		click(PluginLink.getIdupomp_lthj_bindbankcard_back());
 		waitFor(() -> rows() == 2 && text(row(1), PluginLink.getIdupomp_lthj_bankdefault()).equals("默认卡"));
 		assertEquals("", text(row(0), PluginLink.getIdupomp_lthj_bankdefault()));

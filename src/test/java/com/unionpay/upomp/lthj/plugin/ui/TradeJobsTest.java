@@ -174,7 +174,7 @@ public class TradeJobsTest {
 
 		GetBundleBankCardList card = (GetBundleBankCardList) TradeManagerActivity.getPanList(t).get(t.bankIndex);
 		click(PluginLink.getIdupomp_lthj_mobileMacButton());
-		waitFor(() -> gateway.lastSmsCode(card.mobileNumber) != null);
+		waitFor(() -> text(PluginLink.getIdupomp_lthj_mobileMacButton()).endsWith("秒"));
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		assertEquals(t.getString(PluginLink.getStringupomp_lthj_mobileMacError_Length_prompt()), alert());
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), gateway.lastSmsCode(card.mobileNumber));
