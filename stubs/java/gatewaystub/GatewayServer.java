@@ -343,7 +343,7 @@ public class GatewayServer {
 			m = member(s);
 			Card c = cards.get(bound(m, q).pan);
 			pin(c, q);
-			r.put("balance", String.valueOf(c.balance));
+			r.put("balance", String.format("%d.%02d", c.balance / 100, c.balance % 100));
 			break;
 		}
 		case "OrderInfoCheck.Req": {

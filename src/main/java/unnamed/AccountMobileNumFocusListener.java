@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.AccountManagerActivity;
@@ -19,17 +20,16 @@ public class AccountMobileNumFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// The keyboard is hidden on both focus gain and focus loss.
-		InputMethodManager imm = (InputMethodManager) AccountManagerActivity
-				.getMobileNumEditText(activity).getContext().getSystemService(
+		InputMethodManager imm = (InputMethodManager) edit.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(AccountManagerActivity
-				.getMobileNumEditText(activity).getWindowToken(), 0);
-		if (AccountManagerActivity.getMobileNumEditText(activity).getText() != null
-				&& AccountManagerActivity.getMobileNumEditText(activity).length() > 0) {
-			String mobileNum = AccountManagerActivity.getMobileNumEditText(activity).getText().toString();
+		imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String mobileNum = edit.getText().toString();
 			if (mobileNum.length() != 11) {
-				AccountManagerActivity.getMobileNumEditText(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_validateNum_Length_prompt()));
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.AccountManagerActivity;
@@ -17,12 +18,13 @@ public class AccountPasswordFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// An empty field is not checked.
-		if (AccountManagerActivity.getPasswordEditText(activity).getText() != null
-				&& AccountManagerActivity.getPasswordEditText(activity).length() > 0) {
-			String str = AccountManagerActivity.getPasswordEditText(activity).getText().toString();
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String str = edit.getText().toString();
 			if (str.length() < 6 || str.length() > 12) {
-				AccountManagerActivity.getPasswordEditText(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_validateChars_Format_prompt()));
 			}

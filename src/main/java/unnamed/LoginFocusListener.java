@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
@@ -17,13 +18,14 @@ public class LoginFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// A non-empty login name must be 6 to 20 characters inclusive; anything shorter or longer
 		// gets the error, and an empty field is not checked.
-		if (TradeManagerActivity.getLoginEdit(activity).getText() != null
-				&& TradeManagerActivity.getLoginEdit(activity).length() > 0) {
-			String str = TradeManagerActivity.getLoginEdit(activity).getText().toString();
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String str = edit.getText().toString();
 			if (str.length() < 6 || str.length() > 20) {
-				TradeManagerActivity.getLoginEdit(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_validateChars_Format_prompt2()));
 			}

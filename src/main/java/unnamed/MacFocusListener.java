@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
@@ -19,22 +20,19 @@ public class MacFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// Hides the soft keyboard whenever focus changes in either direction, then validates.
-		InputMethodManager imm = (InputMethodManager) TradeManagerActivity
-				.getMobileMacEdit(activity).getContext().getSystemService(
+		InputMethodManager imm = (InputMethodManager) edit.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(TradeManagerActivity.getMobileMacEdit(activity)
+		imm.hideSoftInputFromWindow(edit
 				.getWindowToken(), 0);
-		if (TradeManagerActivity
-				.getMobileMacEdit(activity).getText() != null
-				&& TradeManagerActivity
-						.getMobileMacEdit(activity).length() > 0) {
-			String mobileMac = TradeManagerActivity
-					.getMobileMacEdit(activity).getText().toString();
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String mobileMac = edit.getText().toString();
 			// A non-empty code of any length but 6 gets the length error; an empty field is
 			// skipped.
 			if (mobileMac.length() != 6) {
-				TradeManagerActivity                .getMobileMacEdit(activity)
+				edit
 						.setError(
 								activity.getString(PluginLink.getStringupomp_lthj_mobileMacError_Length_prompt()));
 			}

@@ -19,7 +19,7 @@ public class MacFocusListener2 implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		EditText macEdit = BankManagerActivity.getMacEdit(activity);
+		EditText macEdit = (EditText) v;
 		InputMethodManager imm = (InputMethodManager) macEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(macEdit.getWindowToken(), 0);
 		if (macEdit.length() > 0 && macEdit.length() != 6) {

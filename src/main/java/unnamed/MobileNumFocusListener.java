@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
@@ -19,22 +20,18 @@ public class MobileNumFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// The keyboard is hidden on both focus gain and focus loss.
-		InputMethodManager imm = (InputMethodManager) TradeManagerActivity
-				.getMobileNumEdit(activity).getContext().getSystemService(
+		InputMethodManager imm = (InputMethodManager) edit.getContext().getSystemService(
 						Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(TradeManagerActivity
-				.getMobileNumEdit(activity).getWindowToken(), 0);
-		if (TradeManagerActivity
-				.getMobileNumEdit(activity).getText() != null
-				&& TradeManagerActivity
-						.getMobileNumEdit(activity).length() > 0) {
-			String mobileNum = TradeManagerActivity
-					.getMobileNumEdit(activity).getText().toString();
+		imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String mobileNum = edit.getText().toString();
 			// A non-empty number must be exactly 11 characters, e.g. 10 or 12 gets the length
 			// error; an empty field is not checked.
 			if (mobileNum.length() != 11) {
-				TradeManagerActivity                .getMobileNumEdit(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_validateNum_Length_prompt()));
 			}

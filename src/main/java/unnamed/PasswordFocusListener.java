@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.TradeManagerActivity;
@@ -17,15 +18,16 @@ public class PasswordFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// Runs on both gain and loss of focus; a non-empty password shorter than 6 or longer than
 		// 12 characters gets the format error, so 6 and 12 pass.
-		if (TradeManagerActivity.getPasswordEdit(activity).getText() != null
-				&& TradeManagerActivity.getPasswordEdit(activity).length() > 0) {
-			if (TradeManagerActivity.getPasswordEdit(activity).getText().toString()
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			if (edit.getText().toString()
 					.length() < 6
-					|| TradeManagerActivity.getPasswordEdit(activity).getText().toString()
+					|| edit.getText().toString()
 							.length() > 12) {
-				TradeManagerActivity.getPasswordEdit(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_validateChars_Format_prompt()));
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
+import android.widget.EditText;
 
 import com.unionpay.upomp.lthj.link.PluginLink;
 import com.unionpay.upomp.lthj.plugin.ui.AccountManagerActivity;
@@ -17,12 +18,13 @@ public class PasswordRewriteFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
+		EditText edit = (EditText) v;
 		// A non-empty repeat that differs from the password gets the error.
-		if (AccountManagerActivity.getPasswordRewriteEditText(activity).getText() != null
-				&& AccountManagerActivity.getPasswordRewriteEditText(activity).length() > 0) {
-			String str = AccountManagerActivity.getPasswordRewriteEditText(activity).getText().toString();
+		if (edit.getText() != null
+				&& edit.length() > 0) {
+			String str = edit.getText().toString();
 			if (!str.equals(AccountManagerActivity.getPasswordEditText(activity).getText().toString())) {
-				AccountManagerActivity.getPasswordRewriteEditText(activity).setError(
+				edit.setError(
 						activity.getString(PluginLink
 								.getStringupomp_lthj_passwordRewrite_error()));
 			}

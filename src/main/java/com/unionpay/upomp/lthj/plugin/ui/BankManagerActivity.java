@@ -477,7 +477,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 					text01.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is())
 							+ "["
-							+ cardTitle
+							+ getPanBank(defaultIndex) + getPanType(defaultIndex)
 							+ getPan(defaultIndex).substring(
 									getPan(defaultIndex).length() - 4) + "]"
 							+ "\n"
@@ -600,7 +600,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				text.setText(PluginLink.getStringupomp_lthj_defaultcardchange());
 
 				text01.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is()) + "["
-						+ cardTitle
+						+ getPanBank(defaultIndex) + getPanType(defaultIndex)
 						+ getPan(defaultIndex).substring(getPan(defaultIndex).length() - 4) + "]"
 						+ "\n" + getString(PluginLink.getStringupomp_lthj_setdefaultpan()));
 

@@ -121,6 +121,7 @@ public class AccountJobsTest {
 		click(PluginLink.getIdupomp_lthj_register_button());
 		assertEquals(a.getString(PluginLink.getStringupomp_lthj_passwordRewrite_error()), alert());
 		type(PluginLink.getIdupomp_lthj_password_edittext_rewrite(), "abc123");
+		assertTrue(a.findViewById(PluginLink.getIdupomp_lthj_login_edittext()).requestFocus());
 		click(PluginLink.getIdupomp_lthj_register_button());
 		waitFor(() -> a.findViewById(PluginLink.getIdupomp_lthj_button_loginin()) != null);
 		assertTrue(gateway.passwordIs("newuser01", "abc123"));

@@ -66,6 +66,7 @@ public class BankJobsTest {
 		type(PluginLink.getIdupomp_lthj_validateCodeEditText(), gateway.imageCode(SessionHolder.sessionId));
 		type(PluginLink.getIdupomp_lthj_login_edittext(), name);
 		type(PluginLink.getIdupomp_lthj_password_edittext(), "abc12345");
+		assertTrue(b.findViewById(PluginLink.getIdupomp_lthj_login_edittext()).requestFocus());
 		click(PluginLink.getIdupomp_lthj_nextButton());
 	}
 
@@ -176,7 +177,10 @@ public class BankJobsTest {
 		assertEquals("西湖测试银行借记卡0005", text(row(1), PluginLink.getIdupomp_lthj_bankmessage()));
 		tapCard(1);
 		click(PluginLink.getIdupomp_lthj_setthiscarddefaultBtn());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(text(prompt.getWindow().getDecorView(), PluginLink.getIdupomp_lthj_textview_dialogcontent())
+				.startsWith("原默认卡为[东方测试银行借记卡0007]"));
+		prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitMessage("设置默认卡成功");
 		assertEquals(DEBIT, gateway.defaultPan(USER));
 		click(PluginLink.getIdupomp_lthj_bindbankcard_back());
@@ -229,7 +233,7 @@ public class BankJobsTest {
 
 		queryBalance("123456");
 		assertEquals("余额查询成功", text(PluginLink.getIdupomp_lthj_textview01()));
-		assertEquals("余额为：" + gateway.balance(OWN), text(PluginLink.getIdupomp_lthj_textview02()));
+		assertEquals("余额为：10000.00", text(PluginLink.getIdupomp_lthj_textview02()));
 		click(PluginLink.getIdupomp_lthj_leavesearchResultBtn());
 		click(PluginLink.getIdupomp_lthj_backBankInfo());
 

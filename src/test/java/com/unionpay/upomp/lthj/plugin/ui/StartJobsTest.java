@@ -87,6 +87,10 @@ public class StartJobsTest {
 		IndexActivity index = startPay();
 		TradeManagerActivity trade = tradeTab(index);
 		index.findViewById(PluginLink.getIdupomp_lthj_radio_button3()).performClick();
+		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(index.getMainLooper()).idle();
+		assertEquals(PluginLink.getIdupomp_lthj_radio_button0(), index.main_radio.getCheckedRadioButtonId());
+		index.findViewById(PluginLink.getIdupomp_lthj_radio_button3()).performClick();
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(main::isFinishing);
 		assertTrue(trade.isFinishing());

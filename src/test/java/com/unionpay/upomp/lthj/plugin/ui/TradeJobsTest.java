@@ -121,6 +121,8 @@ public class TradeJobsTest {
 		assertEquals(t.getString(PluginLink.getStringupomp_lthj_smscode_error()), alert());
 
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), code);
+		// a focused field must survive its page being replaced
+		assertTrue(t.findViewById(PluginLink.getIdupomp_lthj_mobileNumEditText()).requestFocus());
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		typeImageCode();
 		((RadioGroup) t.findViewById(PluginLink.getIdupomp_lthj_cardRadioGroup()))
