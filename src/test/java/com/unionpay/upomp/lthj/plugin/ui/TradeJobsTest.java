@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -125,8 +126,10 @@ public class TradeJobsTest {
 		assertTrue(t.findViewById(PluginLink.getIdupomp_lthj_mobileNumEditText()).requestFocus());
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		typeImageCode();
-		((RadioGroup) t.findViewById(PluginLink.getIdupomp_lthj_cardRadioGroup()))
-				.check(PluginLink.getIdupomp_lthj_debitcardRadio());
+		// the card page opens on 借记卡 with its PIN row
+		assertEquals(PluginLink.getIdupomp_lthj_debitcardRadio(),
+				((RadioGroup) t.findViewById(PluginLink.getIdupomp_lthj_cardRadioGroup())).getCheckedRadioButtonId());
+		assertEquals(View.VISIBLE, t.findViewById(PluginLink.getIdupomp_lthj_pinTableRow()).getVisibility());
 		type(PluginLink.getIdupomp_lthj_panNumEditText(), pan);
 		assertEquals("6217 9901 0000 0007", text(PluginLink.getIdupomp_lthj_panNumEditText()));
 		click(PluginLink.getIdupomp_lthj_button_ok());
