@@ -246,9 +246,7 @@ public class GatewayServer {
 			r.put("secureQuestion", m.question);
 			break;
 		case "UserResetPwd.Req":
-			if (q.get("validateCode") != null) {
-				image(q, s);
-			}
+			image(q, s);
 			m = members.get(q.get("loginName"));
 			if (m == null || !m.name.equals(s.resetName)) {
 				throw new Fail("1008", "请先验证密码提示问题");

@@ -54,6 +54,10 @@ public class RetrievePasswordRequest extends BaseResponse {
 		this.password.append(password);
 	}
 
+	public void setValidateCode(String validateCode) {
+		this.validateCode = validateCode;
+	}
+
 	public void setSecureAnswer(String secureAnswer) {
 		this.secureAnswer = secureAnswer;
 	}

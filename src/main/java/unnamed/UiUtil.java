@@ -33,6 +33,7 @@ import com.unionpay.upomp.lthj.plugin.ui.UIResponseListener;
 import com.unionpay.upomp.lthj.plugin.ui.YearAndMonthDialog;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.MessageDigest;
@@ -167,11 +168,15 @@ public class UiUtil {
 	public static Bitmap downloadBitmap(String url) {		
 		Bitmap bmp = null;
 		try {
-			// Any failure, including a malformed url, yields null; the stream is not closed here.
+			// Any failure, including a malformed url, yields null; the stream is closed either way.
 			URL bmpUrl = new URL(url);
 			URLConnection conn = bmpUrl.openConnection();
 			InputStream stream = conn.getInputStream();
-			bmp = BitmapFactory.decodeStream(stream);
+			try {
+				bmp = BitmapFactory.decodeStream(stream);
+			} finally {
+				stream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -232,13 +237,13 @@ public class UiUtil {
 	}
 
 	/**
-	 * Throws on an empty string, since charAt(-1) is read. A trailing divider is appended so the
+	 * An empty string yields no tokens. A trailing divider is appended so the
 	 * last token gets flushed. Example: "a,b" with ',' becomes "a,b," and yields [a, b]. A leading
 	 * divider only moves the start, so ",a" yields [a].
 	 */
 	public static Vector splitToVector(String data, char divider) {
 		int dataLen = data.length();
-		if (data.charAt(dataLen - 1) != divider) {
+		if (dataLen > 0 && data.charAt(dataLen - 1) != divider) {
 			data += "" + divider;
 			dataLen++;
 		}
@@ -325,9 +330,9 @@ public class UiUtil {
 			return null;
 		}
 		int amount = Integer.parseInt(input);
-		// Amount is in cents: "12345" becomes "123.45元"; float may print large values in exponent
-		// form.
-		return (float)amount / 100 + "元";
+		// Amount is in cents: "12345" becomes "123.45元", "1000" becomes "10.0元"; exact at any size.
+		BigDecimal yuan = BigDecimal.valueOf(amount, 2);
+		return yuan.setScale(Math.max(1, yuan.stripTrailingZeros().scale())) + "元";
 	}
 	
 	public static String formatDate(String input) {

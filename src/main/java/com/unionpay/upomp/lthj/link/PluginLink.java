@@ -648,6 +648,9 @@ public class PluginLink {
 	public static int getStringupomp_lthj_main_tradeManage() {
 		return R.string.upomp_lthj_main_tradeManage;
 	}
+	public static int getStringupomp_lthj_main_userManage() {
+		return R.string.upomp_lthj_main_userManage;
+	}
 	public static int getStringupomp_lthj_menu_exitPay() {
 		return R.string.upomp_lthj_menu_exitPay;
 	}

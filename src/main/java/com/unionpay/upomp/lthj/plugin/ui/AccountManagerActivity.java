@@ -338,6 +338,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						.toString());
 				retrievePasswordRequestHeadData.setSecureAnswer(safeAnswerEditText.getText()
 						.toString());
+				retrievePasswordRequestHeadData.setValidateCode(savedValidateCode);
 
 				NetMediator.getNetMediator().request(
 						retrievePasswordRequestHeadData, this, true, true);

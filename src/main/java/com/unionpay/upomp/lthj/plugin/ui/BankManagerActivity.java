@@ -702,7 +702,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			panBuilder.append(panEdit.getText().toString());
 			for(int i = 0; i < panBuilder.length(); i++){
 				if(panBuilder.charAt(i) == ' ')
-					panBuilder.deleteCharAt(i);
+					panBuilder.deleteCharAt(i--);
 			}
 			
 			request.setPan(panBuilder.toString());
@@ -1005,6 +1005,9 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 		} else if (response.msgType == 8200) {
 			SmsSendResponse res = (SmsSendResponse) response;
+			if(res.respCode == null){
+				return;
+			}
 
 			int code = Integer.parseInt(res.respCode);
 			NetMediator.getNetMediator().stopProgressDialog();
@@ -1021,7 +1024,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				this.processRefreshConn();
 			} else {
 				Toast toast = Toast.makeText(this,
-						getString(PluginLink.getStringupomp_lthj_sendMessageLose())+res.respDesc+",错误码为：",
+						getString(PluginLink.getStringupomp_lthj_sendMessageLose())+res.respDesc+",错误码为："+code,
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

@@ -182,7 +182,7 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
         // These tag strings must match the literals in onCheckedChanged, onCreate and onClick,
         // since tabs are chosen by tag. The order here fixes the default tab.
         tabHost.addTab(createTabSpec("trade_tab", PluginLink.getStringupomp_lthj_main_tradeManage(), PluginLink.getDrawableupomp_lthj_trade(), tradeIntent)); // 交易管理模块
-        tabHost.addTab(createTabSpec("account_tab", PluginLink.getStringupomp_lthj_main_bankManage(), PluginLink.getDrawableupomp_lthj_account(), accountIntent)); // 用户管理模块
+        tabHost.addTab(createTabSpec("account_tab", PluginLink.getStringupomp_lthj_main_userManage(), PluginLink.getDrawableupomp_lthj_account(), accountIntent)); // 用户管理模块
         tabHost.addTab(createTabSpec("bank_tab", PluginLink.getStringupomp_lthj_main_bankManage(), PluginLink.getDrawableupomp_lthj_bank(), bankIntent)); // 银行卡管理模块
         tabHost.addTab(createTabSpec("exit_tab", PluginLink.getStringupomp_lthj_menu_exitPay(), PluginLink.getDrawableupomp_lthj_exit(), null)); // 退出
     }
@@ -218,7 +218,7 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
      *            错误信息
      */
     public void errorCallBack(String errorMsg) {
-        initDialog.dismiss();
+        if (initDialog != null) initDialog.dismiss();
 
         new AlertDialog.Builder(this).setTitle("提示").setMessage(errorMsg).setPositiveButton("确定", new ErrorAlertListener(this)).show();
     }

@@ -39,8 +39,8 @@ public class InitDialog extends Dialog {
     // 确认退出？
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, opens the quit confirmation. The key is still passed on to super
-        // afterwards, so default dialog handling, such as cancelling on Back, also runs.
+        // Any key, not only Back, opens the quit confirmation. The key is consumed here, so default
+        // dialog handling, such as cancelling on Back, does not bypass the confirmation.
         new AlertDialog.Builder(context)
                 .setTitle("退出交易")
                 .setMessage(
@@ -50,7 +50,7 @@ public class InitDialog extends Dialog {
                 PluginLink.getStringupomp_lthj_str_no(),
                 new QuitCancelListener(this)).show();
 
-        return super.onKeyDown(keyCode, event);
+        return true;
     }
 
 }

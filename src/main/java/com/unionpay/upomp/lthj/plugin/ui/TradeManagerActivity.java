@@ -927,7 +927,7 @@ public class TradeManagerActivity extends Activity implements
 			sb.append(panEdit.getText().toString());
 			for (int i = 0; i < sb.length(); i++) {
 				if (sb.charAt(i) == ' ') {
-					sb.deleteCharAt(i);
+					sb.deleteCharAt(i--);
 				}
 			}
 			tempRequest.setPan(sb.toString());
@@ -1017,7 +1017,7 @@ public class TradeManagerActivity extends Activity implements
 			sb.append(saveCardPanEdit.getText().toString());
 			for (int i = 0; i < sb.length(); i++) {
 				if (sb.charAt(i) == ' ') {
-					sb.deleteCharAt(i);
+					sb.deleteCharAt(i--);
 				}
 			}
 			tempRequest.setPan(sb.toString());

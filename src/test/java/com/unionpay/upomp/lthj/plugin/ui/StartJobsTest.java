@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import com.unionpay.upomp.lthj.link.PluginLink;
 
 import unnamed.AppState;
+import unnamed.UiUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -56,6 +57,7 @@ public class StartJobsTest {
 		assertEquals("示例商户", text(trade, PluginLink.getIdupomp_lthj_merchantName()));
 		assertEquals(ORDER_ID, text(trade, PluginLink.getIdupomp_lthj_merchantOrderId()));
 		assertEquals("10.0元", text(trade, PluginLink.getIdupomp_lthj_pay_money_tv()));
+		assertEquals("5000000.01元", UiUtil.formatAmount("500000001"));
 		assertEquals("2025-01-01 12:00:00", text(trade, PluginLink.getIdupomp_lthj_orderTime()));
 		assertEquals("SIGN0001", AppState.getInstance().orderSignature);
 	}

@@ -30,6 +30,8 @@ import com.unionpay.upomp.lthj.wheel.widget.WheelView;
 
 import java.util.Calendar;
 
+import unnamed.CardInfo;
+import unnamed.CardStore;
 import unnamed.SessionHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +147,17 @@ public class TradeJobsTest {
 	@Test
 	public void commonPayWithCreditCard() {
 		String pan = "6258990100000015";
-		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), requestSms("13800138000"));
+		// a stored number shows masked, and the code and the pay go to it
+		byte[] plain = "13800138000".getBytes();
+		CardStore store = new CardStore(t);
+		CardInfo info = store.getCardInfo(1);
+		info.setEncryptedMobile(new String(JniMethod.getJniMethod().encryptConfig(plain, plain.length)));
+		store.update(info);
+		click(PluginLink.getIdupomp_lthj_button_common_pay());
+		assertEquals("138*****000", text(PluginLink.getIdupomp_lthj_mobileNumEditText()));
+		click(PluginLink.getIdupomp_lthj_mobileMacButton());
+		waitFor(() -> gateway.lastSmsCode("13800138000") != null);
+		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), gateway.lastSmsCode("13800138000"));
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		typeImageCode();
 		((RadioGroup) t.findViewById(PluginLink.getIdupomp_lthj_cardRadioGroup()))
