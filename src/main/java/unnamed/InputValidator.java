@@ -123,7 +123,7 @@ public class InputValidator {
 		boolean ok = false;
 		if (data.codeMd5 != null && data.smsCode != null) {
 			byte[] digest = UiUtil.md5Digest((data.smsCode + data.sessionID).getBytes());
-			ok = new String(UiUtil.encryptBytes(digest)).trim().equals(data.codeMd5.trim());
+			ok = new String(UiUtil.base64Encode(digest)).trim().equals(data.codeMd5.trim());
 		}
 		return check(context, ok, PluginLink.getStringupomp_lthj_smscode_error());
 	}

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -53,7 +54,7 @@ public class UiUtil {
 	/**
 	 * Device identifiers; "000000" when the value is unavailable.
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager manager = (TelephonyManager) (context)
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String deviceId = manager.getDeviceId();
@@ -64,7 +65,7 @@ public class UiUtil {
 		return deviceId;
 	}
 	
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		TelephonyManager manager = (TelephonyManager) (context)
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String subscribeId = manager.getSubscriberId();
@@ -75,9 +76,8 @@ public class UiUtil {
 	}
 	
 	public static String getAndroidVersion() {
-		String version = Build.VERSION.RELEASE;
 		// Example: release "4.4" yields "android4.4".
-		return "android" + version;
+		return "android" + Build.VERSION.RELEASE;
 	}
 
 	public static String getDeviceModel() {
@@ -319,8 +319,8 @@ public class UiUtil {
 		return result;
 	}
 	
-	public static byte[] encryptBytes(byte[] input) {
-		return CryptoUtil.encode(input, 0);
+	public static byte[] base64Encode(byte[] input) {
+		return Base64.encode(input, Base64.DEFAULT);
 	}
 	
 

@@ -24,8 +24,8 @@ public class HeadData {
 		head.application = application;
 		head.version = VERSION;
 		head.sessionId = SessionHolder.sessionId;
-		head.deviceId = UiUtil.getDeviceId2(context);
-		head.subscriberId = UiUtil.getSubscriberId2(context);
+		head.deviceId = UiUtil.getDeviceId(context);
+		head.subscriberId = UiUtil.getSubscriberId(context);
 		head.osVersion = UiUtil.getAndroidVersion();
 		head.deviceModel = UiUtil.getDeviceModel();
 		return head;
