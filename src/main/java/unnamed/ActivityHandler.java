@@ -23,8 +23,8 @@ public class ActivityHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
-			if (msg.arg1 == 1) {
+		case IndexActivity.MSG_RESIZE:
+			if (msg.arg1 == IndexActivity.BIGGER) {
 				activity.findViewById(PluginLink.getIdupomp_lthj_main_radio()).setVisibility(View.VISIBLE);
 			} else {
 				activity.findViewById(PluginLink.getIdupomp_lthj_main_radio()).setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class WheelScrollHandler extends Handler {
 		}
 		if (!WheelView.getScroller(wheelView).isFinished()) {
 			WheelView.getScrollHandler(wheelView).sendEmptyMessage(msg.what);
-		} else if (msg.what == 0) {
+		} else if (msg.what == WheelView.MSG_SCROLL) {
 			WheelView.onScrollStopped(wheelView);
 		} else {
 			wheelView.notifyScrollStopped();

@@ -25,7 +25,7 @@ import unnamed.WheelScrollListener;
 public class WheelView extends View {
 	private static final int ITEM_HEIGHT_DP = 36;
 	private static final int VISIBLE_ITEMS = 5;
-	private static final int MSG_SCROLL = 0;
+	public static final int MSG_SCROLL = 0;
 	private static final int MSG_JUSTIFY = 1;
 
 	private WheelAdapter adapter;
