@@ -544,7 +544,6 @@ public class GatewayServer {
 		return s == null ? null : s.image;
 	}
 
-	/** The image code made last, whatever the session. */
 	public synchronized long balance(String pan) {
 		return cards.get(pan).balance;
 	}
@@ -583,7 +582,6 @@ public class GatewayServer {
 		return s == null ? null : s.member;
 	}
 
-	/** Ends every login, so login-required messages answer 6001. */
 	public static void main(String[] args) throws IOException {
 		File data = new File(args.length > 1 ? args[1] : "stubs/data");
 		int port = new GatewayServer(data).start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);

@@ -11,8 +11,8 @@ import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
 class AccountTabClickListener implements OnClickListener {
 	final NetDialogHost owner;
 	
-	AccountTabClickListener(NetDialogHost h) {
-		owner = h;
+	AccountTabClickListener(NetDialogHost host) {
+		owner = host;
 	}
 	
 	@Override

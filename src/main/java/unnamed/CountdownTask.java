@@ -24,8 +24,8 @@ public class CountdownTask extends TimerTask {
 		// Every value down to -1 is posted; once below zero the task is cancelled and the count
 		// reset to 60.
 		if (activity.countDown < 0) {		
-			activity.aaTimerTask.cancel();
-			activity.aaTimerTask = null;
+			activity.countdownTask.cancel();
+			activity.countdownTask = null;
 			activity.countDown = 60;
 		} else {
 			activity.countDown--;

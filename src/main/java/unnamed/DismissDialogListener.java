@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -14,7 +13,7 @@ public class DismissDialogListener implements OnClickListener {
     }
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
 		// Dismisses the current dialog, if any, then always clears the reference so a later click
 		// finds null.
@@ -22,7 +21,7 @@ public class DismissDialogListener implements OnClickListener {
 		{
 			NetMediator.getDialog(netMediator).dismiss();
 		}
-		NetMediator.setDialog(netMediator, (Dialog)null);
+		NetMediator.setDialog(netMediator, null);
 	}
 
 }

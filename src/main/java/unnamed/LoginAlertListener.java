@@ -21,7 +21,7 @@ public class LoginAlertListener implements
 		try {
 			IndexActivity.instance.main_radio.check(PluginLink
 					.getIdupomp_lthj_radio_button1());
-			IndexActivity.getTabHost2(activity).setCurrentTabByTag("account_tab");
+			IndexActivity.getTabHost(activity).setCurrentTabByTag("account_tab");
 			AccountManagerActivity.instance.setLoginActivity(false);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,9 +31,9 @@ public class MobileMacButtonListener implements OnClickListener {
 			CardInfo card = new CardStore(activity).getCardInfo(1);
 			if (card != null
 					&& !TextUtils.isEmpty(card.getEncryptedMobile())) {
-				byte[] temp = card.getEncryptedMobile().getBytes();
+				byte[] encrypted = card.getEncryptedMobile().getBytes();
 				mobileNum.append(new String(JniMethod.getJniMethod()
-						.decryptConfig(temp, temp.length)));
+						.decryptConfig(encrypted, encrypted.length)));
 			}
 		} else {
 			mobileNum.append(TradeManagerActivity

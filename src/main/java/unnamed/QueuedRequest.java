@@ -9,8 +9,8 @@ public class QueuedRequest {
 	private BaseResponse request;
 	private UIResponseListener listener;
 
-	public QueuedRequest(BaseResponse base, UIResponseListener listener) {
-		this.request = base;
+	public QueuedRequest(BaseResponse request, UIResponseListener listener) {
+		this.request = request;
 		this.listener = listener;
 	}
 

@@ -21,8 +21,8 @@ public class RefreshTimerTask extends TimerTask {
 		msg.obj = activity.countdown + "";
 		TradeManagerActivity.getResponseHandler(activity).sendMessage(msg);
 		if (activity.countdown < 0) {
-			activity.aaTimerTask.cancel();
-			activity.aaTimerTask = null;
+			activity.countdownTask.cancel();
+			activity.countdownTask = null;
 			activity.countdown = 60;
 		} else {
 			activity.countdown--;

@@ -21,8 +21,8 @@ public class RefreshTimerTask2 extends TimerTask {
 		msg.obj = activity.countdown + "";
 		BankManagerActivity.getHandler(activity).sendMessage(msg);
 		if (activity.countdown < 0) {
-			activity.aaTimerTask.cancel();
-			activity.aaTimerTask = null;
+			activity.countdownTask.cancel();
+			activity.countdownTask = null;
 			activity.countdown = 60;
 		} else {
 			activity.countdown--;

@@ -11,8 +11,8 @@ import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
 class StopProgressClickListener implements OnClickListener {
 	final NetDialogHost owner;
 	
-	StopProgressClickListener(NetDialogHost h) {
-		owner = h;
+	StopProgressClickListener(NetDialogHost host) {
+		owner = host;
 	}
 	
 	@Override

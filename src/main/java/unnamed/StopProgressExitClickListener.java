@@ -11,8 +11,8 @@ import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
 class StopProgressExitClickListener implements OnClickListener {
 	final NetDialogHost owner;
 	
-	StopProgressExitClickListener(NetDialogHost h) {
-		owner = h;
+	StopProgressExitClickListener(NetDialogHost host) {
+		owner = host;
 	}
 	
 	@Override

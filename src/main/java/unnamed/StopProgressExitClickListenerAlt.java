@@ -11,8 +11,8 @@ import com.unionpay.upomp.lthj.plugin.ui.NetMediator;
 class StopProgressExitClickListenerAlt implements OnClickListener {
 	final NetDialogHost owner;
 	
-	StopProgressExitClickListenerAlt(NetDialogHost h) {
-		owner = h;
+	StopProgressExitClickListenerAlt(NetDialogHost host) {
+		owner = host;
 	}
 	
 	@Override

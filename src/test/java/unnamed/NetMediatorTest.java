@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -39,8 +38,8 @@ public class NetMediatorTest {
 		String error;
 		boolean onMain;
 
-		public void responseCallBack(BaseResponse r) {
-			reply = r;
+		public void responseCallBack(BaseResponse response) {
+			reply = response;
 			onMain = Looper.myLooper() == Looper.getMainLooper();
 		}
 
@@ -114,7 +113,7 @@ public class NetMediatorTest {
 				.findViewById(android.R.id.content)).getChildAt(0);
 		buttons = (ViewGroup) buttons.getChildAt(1);
 		assertEquals("退出", ((Button) buttons.getChildAt(1)).getText().toString());
-		((View) buttons.getChildAt(0)).performClick();
+		buttons.getChildAt(0).performClick();
 		assertNull(NetMediator.getDialog(NetMediator.getNetMediator()));
 		host.finish();
 	}

@@ -125,7 +125,7 @@ public class PluginTestSupport {
 		IndexActivity index = Robolectric.buildActivity(IndexActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		tabs.clear();
 		shownTab = null;
-		TabHost host = IndexActivity.getTabHost2(index);
+		TabHost host = IndexActivity.getTabHost(index);
 		host.setOnTabChangedListener(tag -> showTab(index, tag));
 		showTab(index, host.getCurrentTabTag());
 		shadowOf(Looper.getMainLooper()).idle();

@@ -75,9 +75,9 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	public static AccountManagerActivity instance;
 
 	/**
-	 * While this is non-null, processRefreshConn starts no further timer.
+	 * While this is non-null, startCountdown starts no further timer.
 	 */
-	public TimerTask aaTimerTask;
+	public TimerTask countdownTask;
 
 	// 倒计时总次数
 	public int countDown = 60;
@@ -203,13 +203,13 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	 * Clicks are matched by reference against the fields of the page now shown. Any exception is
 	 * printed and swallowed, so the click ends without sending a request.
 	 */
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
-			if (arg0 == this.titleRegisterButton) { // 登录界面-注册按钮。去往注册界面
+			if (v == this.titleRegisterButton) { // 登录界面-注册按钮。去往注册界面
 				setRegisterActivity();
 			}
 
-			else if (arg0 == loginButton) { // 登录-登陆按钮。
+			else if (v == loginButton) { // 登录-登陆按钮。
 
 				// Validators run in order, and the first one that fails stops the click without
 				// checking later fields.
@@ -235,19 +235,19 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 			}
 
-			else if (arg0 == this.checkWordImage) { // 登录-图形验证码显示框
+			else if (v == this.checkWordImage) { // 登录-图形验证码显示框
 				hideCheckCode(); // 登陆-图形验证码显示框-去往-隐藏验证码
 			}
 
-			else if (arg0 == this.forgetPasswordButton) { // 登陆-“重置密码”按钮
+			else if (v == this.forgetPasswordButton) { // 登陆-“重置密码”按钮
 				setLoginChangePasswordActivity(); // 登陆-重置密码按钮-去往-登录-忘记密码现实界面
 			}
 
-			else if (arg0 == this.cancelButton) { // 登录-重置密码-取消按钮
+			else if (v == this.cancelButton) { // 登录-重置密码-取消按钮
 				setLoginActivity(false); // 登录-重置密码-取消按钮-去往-登录界面
 			}
 
-			else if (arg0 == this.passwordLoginButton) { // 登录-重置密码-通过手机重置-按钮
+			else if (v == this.passwordLoginButton) { // 登录-重置密码-通过手机重置-按钮
 
 				if (!InputValidator.validateLoginName(this, loginEditText))
 					return;
@@ -275,19 +275,19 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						secureQuestionRequestHeadData, this, true, true);
 			}
 
-			else if (arg0 == titleRegisterMessageButton) { // 账户管理-注册信息
+			else if (v == titleRegisterMessageButton) { // 账户管理-注册信息
 				this.showRegisterMessagePage();
 			}
 
-			else if (arg0 == titleChangePasswordButton) { // 账户管理-密码修改
+			else if (v == titleChangePasswordButton) { // 账户管理-密码修改
 				this.showChangePasswordPage();
 			}
 
-			else if (arg0 == titleChangePhoneNumButton) { // 账户管理-手机号修改
+			else if (v == titleChangePhoneNumButton) { // 账户管理-手机号修改
 				this.showChangePhoneNumPage();
 			}
 
-			else if (arg0 == safeAskButton) { // 注册界面的密码提示问题按钮
+			else if (v == safeAskButton) { // 注册界面的密码提示问题按钮
 				Vector vector = AppState.getInstance().configData.getSafeQuestions();
 				if (vector == null)
 					return;
@@ -306,7 +306,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 								new SafeAskChoiceListener(this)).show();
 			}
 
-			else if (arg0 == this.resetPasswordButton) { // 忘记密码的重置密码界面的重置密码按钮
+			else if (v == this.resetPasswordButton) { // 忘记密码的重置密码界面的重置密码按钮
 
 				if (!InputValidator.validateSafeAnswer(this, safeAnswerEditText))
 					return;
@@ -344,7 +344,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						retrievePasswordRequestHeadData, this, true, true);
 			}
 
-			else if (arg0 == this.registerButton) { // 注册界面按钮
+			else if (v == this.registerButton) { // 注册界面按钮
 
 				if (!InputValidator.validateLoginName(this, loginEditText))
 					return;
@@ -413,7 +413,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						userRegisterRequestHeadData, this, true, true);
 			}
 
-			else if (arg0 == this.changePasswordButton) { // 修改密码界面按钮
+			else if (v == this.changePasswordButton) { // 修改密码界面按钮
 				if (!InputValidator.validateOldPassword(this, oldPasswordEditText))
 					return;
 				if (!InputValidator.validateNewPassword(this, passwordEditText))
@@ -450,7 +450,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						modifyPasswordRequestHeadData, this, true, true);
 			}
 
-			else if (arg0 == this.changePhoneNumButton) { // 手机号修改界面-修改手机号码按钮
+			else if (v == this.changePhoneNumButton) { // 手机号修改界面-修改手机号码按钮
 
 				if (!InputValidator.validatePassword(this, passwordEditText))
 					return;
@@ -495,7 +495,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						updateMobileNumberRequestHeadData, this, true, true);
 			}
 
-			else if (arg0 == this.userRepeatButton) { // 注册界面的用户名重复验证
+			else if (v == this.userRepeatButton) { // 注册界面的用户名重复验证
 				if (InputValidator.validateLoginName(this, loginEditText)) {
 					UserExistRequest userExistRequest = new UserExistRequest(
 							8222);
@@ -505,7 +505,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					NetMediator.getNetMediator().request(userExistRequest,
 							this, true, true);
 				}
-			} else if (arg0 == this.findDealTextView) {
+			} else if (v == this.findDealTextView) {
 				Intent intent = new Intent();
 				intent.setClass(this, UserProtocalActivity.class);
 				startActivity(intent);
@@ -516,7 +516,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	}
 
 	/** 登录主界面 **/
-	public void setLoginActivity(boolean boo) {
+	public void setLoginActivity(boolean needConfirm) {
 		// This must run before the other pre-login page builders. It sets the layout,
 		// layoutInflater and contentLayout they inflate into, and titleRegisterButton, which
 		// setRegisterActivity and setLoginChangePasswordActivity use.
@@ -532,7 +532,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		contentLayout.addView(linearLayout);
 
 		// needConfirm is read by the login reply handler, and pageState by onResume.
-		this.needConfirm = boo;
+		this.needConfirm = needConfirm;
 		this.pageState = 0;
 
 		this.titleRegisterButton = (Button) findViewById(PluginLink.getIdupomp_lthj_titleregister());
@@ -547,9 +547,9 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 		passwordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext());
 		passwordEditText.setTag(PluginLink.getStringupomp_lthj_register_password());
-		TouchFocusListener touchFocusListener1 = new TouchFocusListener(1);
-		passwordEditText.setOnTouchListener(touchFocusListener1);
-		passwordEditText.setOnFocusChangeListener(touchFocusListener1);
+		TouchFocusListener passwordTouchListener = new TouchFocusListener(1);
+		passwordEditText.setOnTouchListener(passwordTouchListener);
+		passwordEditText.setOnFocusChangeListener(passwordTouchListener);
 		passwordEditText.setBackgroundDrawable(null);
 
 		checkWordImage = (ImageView) findViewById(PluginLink.getIdupomp_lthj_imgview_checkword());
@@ -596,28 +596,27 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 		passwordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext());
 		passwordEditText.setTag(PluginLink.getStringupomp_lthj_register_password());
-		TouchFocusListener touchFocusListener1 = new TouchFocusListener(1);
-		passwordEditText.setOnTouchListener(touchFocusListener1);
-		passwordEditText.setOnFocusChangeListener(touchFocusListener1);
+		TouchFocusListener passwordTouchListener = new TouchFocusListener(1);
+		passwordEditText.setOnTouchListener(passwordTouchListener);
+		passwordEditText.setOnFocusChangeListener(passwordTouchListener);
 		passwordEditText.setBackgroundDrawable(null);
-		// A view keeps a single focus listener, so PasswordFocusListener replaces
-		// touchFocusListener1 for focus changes. Touch events still go to touchFocusListener1.
+		// A view keeps a single focus listener, so AccountPasswordFocusListener replaces
+		// passwordTouchListener for focus changes. Touch events still go to passwordTouchListener.
 		passwordEditText.setOnFocusChangeListener(new AccountPasswordFocusListener(
 				this));
 
 		passwordRewriteEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext_rewrite());
 		passwordRewriteEditText.setTag(PluginLink.getStringupomp_lthj_recheck_password());
-		TouchFocusListener touchFocusListener2 = new TouchFocusListener(1);
+		TouchFocusListener passwordRewriteTouchListener = new TouchFocusListener(1);
 		passwordRewriteEditText.setBackgroundDrawable(null);
-		passwordRewriteEditText.setOnTouchListener(touchFocusListener2);
+		passwordRewriteEditText.setOnTouchListener(passwordRewriteTouchListener);
 		passwordRewriteEditText
 				.setOnFocusChangeListener(new PasswordRewriteFocusListener(this));
 
 		mobileNumEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileNumEditText());
 		mobileNumEditText.setTag(PluginLink.getStringupomp_lthj_phone_num());
 		mobileNumEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener3 = new TouchFocusListener(5);
-		mobileNumEditText.setOnTouchListener(touchFocusListener3);
+		mobileNumEditText.setOnTouchListener(new TouchFocusListener(5));
 		mobileNumEditText.setBackgroundDrawable(null);
 		mobileNumEditText.setOnFocusChangeListener(new AccountMobileNumFocusListener(
 				this));
@@ -625,12 +624,12 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		mobileMacEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
 		mobileMacEditText.setTag(PluginLink.getStringupomp_lthj_message_checknum());
 		mobileMacEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-		mobileMacEditText.setOnTouchListener(touchFocusListener4);
-		mobileMacEditText.setOnFocusChangeListener(touchFocusListener4);
+		TouchFocusListener mobileMacTouchListener = new TouchFocusListener(6);
+		mobileMacEditText.setOnTouchListener(mobileMacTouchListener);
+		mobileMacEditText.setOnFocusChangeListener(mobileMacTouchListener);
 		mobileMacEditText.setBackgroundDrawable(null);
-		// Likewise, MobileMacFocusListener replaces touchFocusListener4 for focus changes, while
-		// touchFocusListener4 keeps the touch events.
+		// Likewise, MacFocusChangeListener replaces mobileMacTouchListener for focus changes, while
+		// mobileMacTouchListener keeps the touch events.
 		mobileMacEditText
 				.setOnFocusChangeListener(new MacFocusChangeListener(this));
 
@@ -708,16 +707,16 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		mobileNumEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileNumEditText());
 		mobileNumEditText.setTag(PluginLink.getStringupomp_lthj_phone_num());
 		mobileNumEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener3 = new TouchFocusListener(5);
-		mobileNumEditText.setOnTouchListener(touchFocusListener3);
-		mobileNumEditText.setOnFocusChangeListener(touchFocusListener3);
+		TouchFocusListener mobileNumTouchListener = new TouchFocusListener(5);
+		mobileNumEditText.setOnTouchListener(mobileNumTouchListener);
+		mobileNumEditText.setOnFocusChangeListener(mobileNumTouchListener);
 		mobileNumEditText.setBackgroundDrawable(null);
 		mobileMacEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
 		mobileMacEditText.setTag(PluginLink.getStringupomp_lthj_message_checknum());
 		mobileMacEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-		mobileMacEditText.setOnTouchListener(touchFocusListener4);
-		mobileMacEditText.setOnFocusChangeListener(touchFocusListener4);
+		TouchFocusListener mobileMacTouchListener = new TouchFocusListener(6);
+		mobileMacEditText.setOnTouchListener(mobileMacTouchListener);
+		mobileMacEditText.setOnFocusChangeListener(mobileMacTouchListener);
 		mobileMacEditText.setBackgroundDrawable(null);
 
 		mobileMacProgressBar = (ProgressBar) findViewById(PluginLink.getIdupomp_lthj_progressMobileMac());
@@ -732,7 +731,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		checkWordImage.setOnClickListener(this);
 
 		// On this page the SMS button uses PasswordLoginMacClickListener. Registration uses
-		// MobileMacClickListener, password change uses BindMobileClickListener and number change
+		// AccountClickListener, password change uses BindMobileClickListener and number change
 		// uses ChangePhoneNumMacClickListener.
 		mobileMacButton
 				.setOnClickListener(new PasswordLoginMacClickListener(this));
@@ -767,16 +766,16 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		passwordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext());
 		passwordEditText.setTag(PluginLink.getStringupomp_lthj_new_password());
 		passwordEditText.setBackgroundDrawable(null);
-		TouchFocusListener touchFocusListener1 = new TouchFocusListener(1);
-		passwordEditText.setOnTouchListener(touchFocusListener1);
-		passwordEditText.setOnFocusChangeListener(touchFocusListener1);
+		TouchFocusListener passwordTouchListener = new TouchFocusListener(1);
+		passwordEditText.setOnTouchListener(passwordTouchListener);
+		passwordEditText.setOnFocusChangeListener(passwordTouchListener);
 
 		passwordRewriteEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext_rewrite());
 		passwordRewriteEditText.setTag(PluginLink.getStringupomp_lthj_verify_new_password());
 		passwordRewriteEditText.setBackgroundDrawable(null);
-		TouchFocusListener touchFocusListener2 = new TouchFocusListener(1);
-		passwordRewriteEditText.setOnTouchListener(touchFocusListener2);
-		passwordRewriteEditText.setOnFocusChangeListener(touchFocusListener2);
+		TouchFocusListener passwordRewriteTouchListener = new TouchFocusListener(1);
+		passwordRewriteEditText.setOnTouchListener(passwordRewriteTouchListener);
+		passwordRewriteEditText.setOnFocusChangeListener(passwordRewriteTouchListener);
 
 		resetPasswordButton = (Button) findViewById(PluginLink.getIdupomp_lthj_resetpassword_button());
 		resetPasswordButton.setOnClickListener(this);
@@ -858,23 +857,23 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		titleRegisterMessageButton.setOnClickListener(this);
 		oldPasswordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_oldpassword_edittext()); // 账号管理-修改密码界面-原始密码编辑框
 		oldPasswordEditText.setTag(PluginLink.getStringupomp_lthj_old_password());
-		TouchFocusListener touchFocusListener1 = new TouchFocusListener(1);
-		oldPasswordEditText.setOnTouchListener(touchFocusListener1);
-		oldPasswordEditText.setOnFocusChangeListener(touchFocusListener1);
+		TouchFocusListener oldPasswordTouchListener = new TouchFocusListener(1);
+		oldPasswordEditText.setOnTouchListener(oldPasswordTouchListener);
+		oldPasswordEditText.setOnFocusChangeListener(oldPasswordTouchListener);
 		oldPasswordEditText.setBackgroundDrawable(null);
 
 		passwordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext()); // 账号管理-修改密码界面-新密码编辑框
 		passwordEditText.setTag(PluginLink.getStringupomp_lthj_new_password());
-		TouchFocusListener touchFocusListener2 = new TouchFocusListener(1);
-		passwordEditText.setOnTouchListener(touchFocusListener2);
-		passwordEditText.setOnFocusChangeListener(touchFocusListener2);
+		TouchFocusListener passwordTouchListener = new TouchFocusListener(1);
+		passwordEditText.setOnTouchListener(passwordTouchListener);
+		passwordEditText.setOnFocusChangeListener(passwordTouchListener);
 		passwordEditText.setBackgroundDrawable(null);
 
 		passwordRewriteEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext_rewrite()); // 账号管理-修改密码界面-密码重输框
 		passwordRewriteEditText.setTag(PluginLink.getStringupomp_lthj_verify_new_password());
-		TouchFocusListener touchFocusListener3 = new TouchFocusListener(1);
-		passwordRewriteEditText.setOnTouchListener(touchFocusListener3);
-		passwordRewriteEditText.setOnFocusChangeListener(touchFocusListener3);
+		TouchFocusListener passwordRewriteTouchListener = new TouchFocusListener(1);
+		passwordRewriteEditText.setOnTouchListener(passwordRewriteTouchListener);
+		passwordRewriteEditText.setOnFocusChangeListener(passwordRewriteTouchListener);
 		passwordRewriteEditText.setBackgroundDrawable(null);
 
 		changePasswordButton = (Button) findViewById(PluginLink.getIdupomp_lthj_changepassword_button());
@@ -887,8 +886,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		mobileMacEditText
 				.setTransformationMethod(HideReturnsTransformationMethod
 						.getInstance());
-		TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-		mobileMacEditText.setOnTouchListener(touchFocusListener4);
+		mobileMacEditText.setOnTouchListener(new TouchFocusListener(6));
 		mobileMacEditText.setBackgroundDrawable(null);
 		mobileMacEditText
 				.setOnFocusChangeListener(new MacFocusChangeListener(this));
@@ -929,18 +927,18 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		passwordEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_password_edittext());
 		passwordEditText.setTag(PluginLink.getStringupomp_lthj_register_password());
 		passwordEditText.setBackgroundDrawable(null);
-		TouchFocusListener touchFocusListener1 = new TouchFocusListener(1);
-		passwordEditText.setOnTouchListener(touchFocusListener1);
-		passwordEditText.setOnFocusChangeListener(touchFocusListener1);
+		TouchFocusListener passwordTouchListener = new TouchFocusListener(1);
+		passwordEditText.setOnTouchListener(passwordTouchListener);
+		passwordEditText.setOnFocusChangeListener(passwordTouchListener);
 
 		TextView oldPhoneNumTextView = (TextView) findViewById(PluginLink.getIdupomp_lthj_phonenum_textview());
 		oldPhoneNumTextView.setText(UiUtil.maskMobileNumber(AppState.getInstance().mobileNum.toString()));
 		oldPhoneNumEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_oldphonenum_edittext());
 		oldPhoneNumEditText.setTag(PluginLink.getStringupomp_lthj_oldphonenum());
 		oldPhoneNumEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener3 = new TouchFocusListener(5);
-		oldPhoneNumEditText.setOnTouchListener(touchFocusListener3);
-		oldPhoneNumEditText.setOnFocusChangeListener(touchFocusListener3);
+		TouchFocusListener oldPhoneNumTouchListener = new TouchFocusListener(5);
+		oldPhoneNumEditText.setOnTouchListener(oldPhoneNumTouchListener);
+		oldPhoneNumEditText.setOnFocusChangeListener(oldPhoneNumTouchListener);
 		oldPhoneNumEditText.setBackgroundDrawable(null);
 
 		mobileNumEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_newphonenum_edittext());
@@ -948,17 +946,17 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 		mobileNumEditText
 				.setTransformationMethod(HideReturnsTransformationMethod
 						.getInstance());
-		TouchFocusListener touchFocusListener2 = new TouchFocusListener(5);
-		mobileNumEditText.setOnTouchListener(touchFocusListener2);
-		mobileNumEditText.setOnFocusChangeListener(touchFocusListener2);
+		TouchFocusListener mobileNumTouchListener = new TouchFocusListener(5);
+		mobileNumEditText.setOnTouchListener(mobileNumTouchListener);
+		mobileNumEditText.setOnFocusChangeListener(mobileNumTouchListener);
 		mobileNumEditText.setBackgroundDrawable(null);
 
 		mobileMacEditText = (EditText) findViewById(PluginLink.getIdupomp_lthj_mobileMacEditText());
 		mobileMacEditText.setTag(PluginLink.getStringupomp_lthj_message_checknum());
 		mobileMacEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-		TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-		mobileMacEditText.setOnTouchListener(touchFocusListener4);
-		mobileMacEditText.setOnFocusChangeListener(touchFocusListener4);
+		TouchFocusListener mobileMacTouchListener = new TouchFocusListener(6);
+		mobileMacEditText.setOnTouchListener(mobileMacTouchListener);
+		mobileMacEditText.setOnFocusChangeListener(mobileMacTouchListener);
 		mobileMacEditText.setBackgroundDrawable(null);
 
 		mobileMacButton = (Button) findViewById(PluginLink.getIdupomp_lthj_mobileMacButton());
@@ -977,15 +975,15 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	/**
 	 * 包含倒计时器的处理
 	 */
-	public void processRefreshConn() {
+	public void startCountdown() {
 		int period = 1000;
 		if (period != 0) { // 启动倒计时器
-			// A new Timer starts only while aaTimerTask is null, so repeated SMS replies do not
+			// A new Timer starts only while countdownTask is null, so repeated SMS replies do not
 			// stack countdowns. The first run is immediate (delay 0), then one run every 1000 ms.
-			if (aaTimerTask == null) {
-				Timer timerTask = new Timer();
-				aaTimerTask = new CountdownTask(this);
-				timerTask.schedule(aaTimerTask, 0, period);
+			if (countdownTask == null) {
+				Timer timer = new Timer();
+				countdownTask = new CountdownTask(this);
+				timer.schedule(countdownTask, 0, period);
 			}
 		}
 	}
@@ -1020,31 +1018,31 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void responseCallBack(BaseResponse arg0) {
+	public void responseCallBack(BaseResponse response) {
 		// 返回错误码code，接着判断接口号
-		String code = arg0.respCode;
+		String code = response.respCode;
 		// Replies whose code is empty or not all digits skip every branch below and only show the
 		// generic server error text. The parseInt calls below therefore only see digit strings.
 		if (!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)) {
-			if (arg0.respCode != null) { // 检查code是否为空
+			if (response.respCode != null) { // 检查code是否为空
 				// Any nonzero reply code discards the typed check code and asks for a new image.
 				// Type 8201 is left out because hideCheckCode itself requests a new image, so a
 				// failed 8201 reply would otherwise start yet another request.
-				if (8201 != arg0.msgType) { // 获取验证码图片的响应除外
-					if (Integer.parseInt(arg0.respCode) != 0) // 返回的是错误码
+				if (8201 != response.msgType) { // 获取验证码图片的响应除外
+					if (Integer.parseInt(response.respCode) != 0) // 返回的是错误码
 						hideCheckCode(); // 刷新验证码
 				}
 			}
 
-			int index;
-			if (arg0.msgType == 8194) { // 登录
-				UserLoginRequest loginhead = (UserLoginRequest) arg0;
+			int resultCode;
+			if (response.msgType == 8194) { // 登录
+				UserLoginRequest loginhead = (UserLoginRequest) response;
 				if (loginhead.respCode != null) {
 
-					index = Integer.parseInt(loginhead.respCode);
-					Log.i(AppConstants.TAG, "code:" + index);
+					resultCode = Integer.parseInt(loginhead.respCode);
+					Log.i(AppConstants.TAG, "code:" + resultCode);
 
-					if (index == 0) { // 登录成功
+					if (resultCode == 0) { // 登录成功
 						AppState.getInstance().loggedIn = true; // 登录成功后,修改成登录成功
 						// loginName and mobileNum are cleared with setLength(0) and refilled in
 						// place, so the same buffer object stays in AppState.
@@ -1079,7 +1077,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 									.setOnClickListener(new BankTabClickListener(
 											AccountManagerActivity.this));
 							NetMediator.getNetMediator()
-									.setsetProgressDialogMessage(v);
+									.setProgressDialogView(v);
 						}
 					} else {
 						hideCheckCode();
@@ -1088,22 +1086,22 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						NetMediator.getNetMediator()
 								.setProgressDialogMessage(
 										loginhead.respDesc + ",错误码"
-												+ index);
+												+ resultCode);
 					}
 				}
-			} else if (arg0.msgType == 8201) { // 获取验证码图片地址
-				ServerUrlResponse request = (ServerUrlResponse) arg0;
+			} else if (response.msgType == 8201) { // 获取验证码图片地址
+				ServerUrlResponse serverUrlResponse = (ServerUrlResponse) response;
 
-				if (request.respCode != null) {
-					index = Integer.parseInt(request.respCode);
-					Log.i(AppConstants.TAG, "code:" + index);
-					if (index == 0) {
+				if (serverUrlResponse.respCode != null) {
+					resultCode = Integer.parseInt(serverUrlResponse.respCode);
+					Log.i(AppConstants.TAG, "code:" + resultCode);
+					if (resultCode == 0) {
 						// 拼接验证码图片地址并下载
 						StringBuffer stringBuffer = new StringBuffer();
 						int end = AppConstants.serverUrl.indexOf("/", 7);
 						stringBuffer.append(AppConstants.serverUrl
 								.subSequence(0, end + 1));
-						stringBuffer.append(request.getValidateCodeUrl());
+						stringBuffer.append(serverUrlResponse.getValidateCodeUrl());
 						stringBuffer.append("?sessionId=");
 						stringBuffer.append(SessionHolder.sessionId);
 						
@@ -1112,7 +1110,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						loadThread.start();
 					} else {
 						NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_getMaclose())
-										+ request.respDesc + ",错误码为" + index);
+										+ serverUrlResponse.respDesc + ",错误码为" + resultCode);
 
 						// On failure the image gets a gray background with no bitmap, and the
 						// progress bar is hidden.
@@ -1124,11 +1122,11 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						loginProgressBar.setVisibility(View.GONE);
 					}
 				}
-			} else if (arg0.msgType == 8221) { // GetSecureQuestion
-				SecureQuestionRequest getSecureQuestionHeadData = (SecureQuestionRequest) arg0;
+			} else if (response.msgType == 8221) { // GetSecureQuestion
+				SecureQuestionRequest getSecureQuestionHeadData = (SecureQuestionRequest) response;
 
-				index = Integer.parseInt(getSecureQuestionHeadData.respCode);
-				if (index == 0) {
+				resultCode = Integer.parseInt(getSecureQuestionHeadData.respCode);
+				if (resultCode == 0) {
 					// The reset page has no login field, and showPasswordResetPage clears and
 					// drops loginEditText. This reply is what fills AppState.loginName, which the
 					// later reset request sends.
@@ -1146,13 +1144,13 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 							.setProgressDialogMessage(
 									getString(PluginLink.getStringupomp_lthj_getSafeQuestionlose())
 											+ getSecureQuestionHeadData.respDesc
-											+ ",错误码为：" + index);
+											+ ",错误码为：" + resultCode);
 				}
-			} else if (arg0.msgType == 8195) { // RetrievePassword
-				RetrievePasswordRequest retrivePasswordrequest = (RetrievePasswordRequest) arg0;
+			} else if (response.msgType == 8195) { // RetrievePassword
+				RetrievePasswordRequest retrivePasswordrequest = (RetrievePasswordRequest) response;
 
-				index = Integer.parseInt(retrivePasswordrequest.respCode);
-				if (index == 0) {
+				resultCode = Integer.parseInt(retrivePasswordrequest.respCode);
+				if (resultCode == 0) {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_RetrievePasswordSuccess()));
 					// Returns to the login page without the confirm prompt.
 					setLoginActivity(false);
@@ -1160,18 +1158,18 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					NetMediator.getNetMediator().stopProgressDialog();
 				} else {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_RetrievePasswordLose())
-									+ "错误码为：" + index);
+									+ "错误码为：" + resultCode);
 				}
-			} else if (arg0.msgType == 8200) { // SmsSend
-				SmsSendResponse smsSendRequest = (SmsSendResponse) arg0;
+			} else if (response.msgType == 8200) { // SmsSend
+				SmsSendResponse smsSendResponse = (SmsSendResponse) response;
 
-				index = Integer.parseInt(smsSendRequest.respCode);
+				resultCode = Integer.parseInt(smsSendResponse.respCode);
 
 				// The progress dialog closes before the outcome is shown as a toast, on success
 				// and failure alike.
 				NetMediator.getNetMediator().stopProgressDialog();
 
-				if (index == 0) {
+				if (resultCode == 0) {
 					// 提示短信已发送
 					Toast toast = Toast.makeText(
 							this,
@@ -1181,41 +1179,41 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					// The key from the reply replaces the previous one in place, and on success
 					// the countdown starts.
 					AppState.getInstance().smsCodeMd5.delete(0, AppState.getInstance().smsCodeMd5.length());
-					AppState.getInstance().smsCodeMd5.append(smsSendRequest.getMobileMac());
+					AppState.getInstance().smsCodeMd5.append(smsSendResponse.getMobileMac());
 					// 启动倒计时
-					processRefreshConn();
+					startCountdown();
 
 				} else {
 					Toast toast = Toast
 							.makeText(
 									this,
 									getString(PluginLink.getStringupomp_lthj_sendMessageLose()) +
-											smsSendRequest.respDesc
-											+ ",错误码为：" + index, Toast.LENGTH_LONG);
+											smsSendResponse.respDesc
+											+ ",错误码为：" + resultCode, Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}
 				// The SMS progress bar is hidden on both outcomes. It is only assigned by pages
 				// that have an SMS code button.
 				mobileMacProgressBar.setVisibility(View.GONE);
-			} else if (arg0.msgType == 8193) { // UserRegister
-				UserRegisterRequest userRegisterRequest = (UserRegisterRequest) arg0;
+			} else if (response.msgType == 8193) { // UserRegister
+				UserRegisterRequest userRegisterRequest = (UserRegisterRequest) response;
 
-				index = Integer.parseInt(userRegisterRequest.respCode);
-				if (index == 0) {
+				resultCode = Integer.parseInt(userRegisterRequest.respCode);
+				if (resultCode == 0) {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_registerSuccess()));
 					// Passing true makes the next successful login show the confirm prompt instead
 					// of closing the dialog.
 					setLoginActivity(true);
 				} else {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_registerLose())
-									+ userRegisterRequest.respDesc + ",错误码为" + index);
+									+ userRegisterRequest.respDesc + ",错误码为" + resultCode);
 				}
-			} else if (arg0.msgType == 8196) { // UserUpdatePwd
-				ModifyPasswordRequest modifyPasswordRequest = (ModifyPasswordRequest) arg0;
+			} else if (response.msgType == 8196) { // UserUpdatePwd
+				ModifyPasswordRequest modifyPasswordRequest = (ModifyPasswordRequest) response;
 
-				index = Integer.parseInt(modifyPasswordRequest.respCode);
-				if (index == 0) {
+				resultCode = Integer.parseInt(modifyPasswordRequest.respCode);
+				if (resultCode == 0) {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_changePasswordSuccess()));
 					// As after login, showAccountPage must come before showRegisterMessagePage.
 					showAccountPage();
@@ -1223,13 +1221,13 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				} else {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_changePasswordLose())
 									+ modifyPasswordRequest.respDesc
-									+ ",错误码为" + index);
+									+ ",错误码为" + resultCode);
 				}
-			} else if (arg0.msgType == 8197) { // UpdateMobileNumber
-				UpdateMobileNumberRequest updateMobileNumberRequest = (UpdateMobileNumberRequest) arg0;
+			} else if (response.msgType == 8197) { // UpdateMobileNumber
+				UpdateMobileNumberRequest updateMobileNumberRequest = (UpdateMobileNumberRequest) response;
 				if (updateMobileNumberRequest.respCode != null) {
-					index = Integer.parseInt(updateMobileNumberRequest.respCode);
-					if (index == 0) {
+					resultCode = Integer.parseInt(updateMobileNumberRequest.respCode);
+					if (resultCode == 0) {
 						AppState.getInstance().mobileNum.setLength(0);
 						// The new number must be read before showAccountPage, whose clearView
 						// empties mobileNumEditText and sets it to null. Reversing the two steps
@@ -1244,14 +1242,14 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					} else {
 						NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_changeMobileLose())
 										+ updateMobileNumberRequest.respDesc
-										+ ",错误码为" + index);
+										+ ",错误码为" + resultCode);
 					}
 				}
-			} else if (arg0.msgType == 8222) { // CheckUserExist
-				UserExistRequest userExistRequest = (UserExistRequest) arg0;
+			} else if (response.msgType == 8222) { // CheckUserExist
+				UserExistRequest userExistRequest = (UserExistRequest) response;
 				if (userExistRequest.respCode != null) {
-					index = Integer.parseInt(userExistRequest.respCode);
-					if (index == 0) {
+					resultCode = Integer.parseInt(userExistRequest.respCode);
+					if (resultCode == 0) {
 						// An existFlag of "0" shows the check-success text and "1" the duplicate
 						// text. Any other value, including null, shows the not-found text.
 						if ("0".equals(userExistRequest.getIsExist())) {
@@ -1264,7 +1262,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					} else {
 						NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_checkUserLose())
 										+ userExistRequest.respDesc + ",错误码为"
-										+ index);
+										+ resultCode);
 					}
 				}
 			}
@@ -1277,10 +1275,10 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 	}
 
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
-		// 4 is KeyEvent.KEYCODE_BACK. Neither this method nor onKeyUp calls super, so Activity's
-		// own back handling does not run and UiUtil.handleBackKey takes its place.
-		if (4 == arg0) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Neither this method nor onKeyUp calls super, so Activity's own back handling does not
+		// run and UiUtil.showQuitDialog takes its place.
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			UiUtil.showQuitDialog(this);
 		}
 		return false;

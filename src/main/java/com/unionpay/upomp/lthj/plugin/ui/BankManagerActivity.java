@@ -229,7 +229,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 		this.setContentView(PluginLink.getLayoutupomp_lthj_bankleftsearch());
 		panText = (TextView) this.findViewById(PluginLink.getIdupomp_lthj_pan_textview());
-		GetBundleBankCardList bankCard = (GetBundleBankCardList) cards
+		GetBundleBankCardList bankCard = cards
 				.get(selectedIndex);
 		panText.setText(UiUtil.maskCardNumber(bankCard.pan));
 
@@ -244,9 +244,9 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 		pinEdit.setTag(PluginLink.getStringupomp_lthj_bankcardpassword());
 
 		pinEdit.setBackgroundDrawable(null);
-		TouchFocusListener edit = new TouchFocusListener(0);
-		pinEdit.setOnTouchListener(edit);
-		pinEdit.setOnFocusChangeListener(edit);
+		TouchFocusListener pinListener = new TouchFocusListener(0);
+		pinEdit.setOnTouchListener(pinListener);
+		pinEdit.setOnFocusChangeListener(pinListener);
 		
 		
 			
@@ -255,15 +255,15 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * s1 is the heading and s2 the detail line. The back button returns to the PIN entry screen.
+	 * The heading is shown above the detail line. The back button returns to the PIN entry screen.
 	 */
-	private void showSearchResult(String s1, String s2) {
+	private void showSearchResult(String heading, String detail) {
 		clearView();
 
 		this.setContentView(PluginLink.getLayoutupomp_lthj_bankleftsearchresult());
 
-		((TextView) this.findViewById(PluginLink.getIdupomp_lthj_textview01())).setText(s1);
-		((TextView) this.findViewById(PluginLink.getIdupomp_lthj_textview02())).setText(s2);
+		((TextView) this.findViewById(PluginLink.getIdupomp_lthj_textview01())).setText(heading);
+		((TextView) this.findViewById(PluginLink.getIdupomp_lthj_textview02())).setText(detail);
 
 		((Button) this.findViewById(PluginLink.getIdupomp_lthj_leavesearchResultBtn()))
 				.setOnClickListener(this);
@@ -296,10 +296,10 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 		// Shows the typed characters plainly instead of masking them.
 		panEdit.setTransformationMethod(HideReturnsTransformationMethod
 				.getInstance());
-		TouchFocusListener panText = new TouchFocusListener(4);
+		TouchFocusListener panListener = new TouchFocusListener(4);
 
-		panEdit.setOnTouchListener(panText);
-		panEdit.setOnFocusChangeListener(panText);
+		panEdit.setOnTouchListener(panListener);
+		panEdit.setOnFocusChangeListener(panListener);
 		panEdit.setBackgroundDrawable(null);
 		panEdit.addTextChangedListener(new PanTextWatcher(panEdit));
 		monthEdit = (EditText) this.findViewById(PluginLink.getIdupomp_lthj_monthEditText());
@@ -327,7 +327,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 		cvn2TipButton = (ImageButton) this
 				.findViewById(PluginLink.getIdupomp_lthj_cvn2Tip());
 		cvn2TipButton.setOnClickListener(this);
-		cvn2Line = (View) this.findViewById(PluginLink.getIdupomp_lthj_cvn2line());
+		cvn2Line = this.findViewById(PluginLink.getIdupomp_lthj_cvn2line());
 		cvn2Line.setVisibility(View.VISIBLE);
 		dateTipButton = (ImageButton) this
 				.findViewById(PluginLink.getIdupomp_lthj_carkUseDateTip());
@@ -429,7 +429,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			View dialogView;
 			AlertDialog.Builder dialogBuilder;
 			TextView text;
-			TextView text01;
+			TextView content;
 
 			switch (position) {
 			case 0:
@@ -446,9 +446,9 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 						.setText("："+getPanType(selectedIndex));
 				((TextView) dialogView.findViewById(PluginLink.getIdupomp_lthj_textview02()))
 						.setText("："+UiUtil.maskCardNumber(getPan(selectedIndex)));
-				Builder dialog0 = new AlertDialog.Builder(this)
+				dialogBuilder = new AlertDialog.Builder(this)
 						.setView(dialogView);
-				dialog0.setNegativeButton(PluginLink.getStringupomp_lthj_close(),
+				dialogBuilder.setNegativeButton(PluginLink.getStringupomp_lthj_close(),
 						null).show();
 				break;
 			case 1:
@@ -456,14 +456,14 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 						PluginLink.getLayoutupomp_lthj_dialogtextview(), null);
 				text = (TextView) dialogView
 						.findViewById(PluginLink.getIdupomp_lthj_textview_dialogtitle());
-				text01 = (TextView) dialogView
+				content = (TextView) dialogView
 						.findViewById(PluginLink.getIdupomp_lthj_textview_dialogcontent());
 				// isDefault "1" means the selected card is already the default, so only a confirm
 				// button is offered. Otherwise the old default's last four digits come from
 				// defaultIndex, set by the last list load.
 				if (Integer.parseInt(getIsDefault(selectedIndex)) == 1) {
 					text.setText(PluginLink.getStringupomp_lthj_defaultcardchange());
-					text01.setText(getString(PluginLink.getStringupomp_lthj_pan_isdefault()));
+					content.setText(getString(PluginLink.getStringupomp_lthj_pan_isdefault()));
 
 					dialogBuilder = new AlertDialog.Builder(this)
 							.setView(dialogView)
@@ -475,7 +475,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				} else {
 					text.setText(PluginLink.getStringupomp_lthj_defaultcardchange());
 
-					text01.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is())
+					content.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is())
 							+ "["
 							+ getPanBank(defaultIndex) + getPanType(defaultIndex)
 							+ getPan(defaultIndex).substring(
@@ -500,11 +500,11 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 						PluginLink.getLayoutupomp_lthj_dialogtextview(), null);
 				text = (TextView) dialogView
 						.findViewById(PluginLink.getIdupomp_lthj_textview_dialogtitle());
-				text01 = (TextView) dialogView
+				content = (TextView) dialogView
 						.findViewById(PluginLink.getIdupomp_lthj_textview_dialogcontent());
 				text.setText(PluginLink.getStringupomp_lthj_removebind());
 
-				text01.setText(getString(PluginLink.getStringupomp_lthj_removeBindPan())
+				content.setText(getString(PluginLink.getStringupomp_lthj_removeBindPan())
 						+ "\n" + "[" + cardTitle + cardTail + "]");
 
 				dialogBuilder = new AlertDialog.Builder(this)
@@ -564,7 +564,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			((Button) dilogView.findViewById(PluginLink.getIdupomp_lthj_button_ok()))
 					.setOnClickListener(new RemoveOkListener(
 							BankManagerActivity.this));
-			NetMediator.getNetMediator().setsetProgressDialogMessage(dilogView);
+			NetMediator.getNetMediator().setProgressDialogView(dilogView);
 
 		}else if (v.getId() == PluginLink.getIdupomp_lthj_leavesearchBtn()) {// 查询
 			if (dialog != null) {
@@ -582,12 +582,12 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 					PluginLink.getLayoutupomp_lthj_dialogtextview(), null);
 			TextView text = (TextView) dialogView
 					.findViewById(PluginLink.getIdupomp_lthj_textview_dialogtitle());
-			TextView text01 = (TextView) dialogView
+			TextView content = (TextView) dialogView
 					.findViewById(PluginLink.getIdupomp_lthj_textview_dialogcontent());
 			// Same default-card check as the menu path, but with the SetDefault listeners.
 			if (Integer.parseInt(getIsDefault(selectedIndex)) == 1) {
 				text.setText(PluginLink.getStringupomp_lthj_defaultcardchange());
-				text01.setText(getString(PluginLink.getStringupomp_lthj_pan_isdefault()));
+				content.setText(getString(PluginLink.getStringupomp_lthj_pan_isdefault()));
 
 				Builder dialogBuilder = new AlertDialog.Builder(this)
 						.setView(dialogView)
@@ -599,7 +599,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 			} else {
 				text.setText(PluginLink.getStringupomp_lthj_defaultcardchange());
 
-				text01.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is()) + "["
+				content.setText(getString(PluginLink.getStringupomp_lthj_oldpan_is()) + "["
 						+ getPanBank(defaultIndex) + getPanType(defaultIndex)
 						+ getPan(defaultIndex).substring(getPan(defaultIndex).length() - 4) + "]"
 						+ "\n" + getString(PluginLink.getStringupomp_lthj_setdefaultpan()));
@@ -783,9 +783,9 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				pinEdit = (EditText) this.findViewById(PluginLink.getIdupomp_lthj_panPinEditText());
 				pinEdit.setTag(PluginLink.getStringupomp_lthj_bankcardpassword());
 				pinEdit.setBackgroundDrawable(null);
-				TouchFocusListener edit = new TouchFocusListener(0);
-				pinEdit.setOnTouchListener(edit);
-				pinEdit.setOnFocusChangeListener(edit);
+				TouchFocusListener pinListener = new TouchFocusListener(0);
+				pinEdit.setOnTouchListener(pinListener);
+				pinEdit.setOnFocusChangeListener(pinListener);
 			} else if (checkedId == PluginLink.getIdupomp_lthj_creditcardRadio()){//信用卡
 				panEdit.setText("");
 				macEdit.setText("");
@@ -804,7 +804,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	 * list was loaded.
 	 */
 	private void requestSetDefaultPan() {
-		GetBundleBankCardList bankCard = (GetBundleBankCardList) cards
+		GetBundleBankCardList bankCard = cards
 				.get(selectedIndex);
 
 		DefaultPanSetMessage request = new DefaultPanSetMessage(8204);
@@ -828,7 +828,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	 * Removes the card at selectedIndex, sending deleteFlag "0".
 	 */
 	private void requestDeletePan() {
-		GetBundleBankCardList bankCard = (GetBundleBankCardList) cards
+		GetBundleBankCardList bankCard = cards
 				.get(selectedIndex);
 
 		PanDeleteMessage request = new PanDeleteMessage(8206);
@@ -856,7 +856,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	public void responseCallBack(BaseResponse response) {
 
 		// Each reply is routed by its type, which matches the number given to the request. A null
-		// resultCode ends handling silently. A resultCode that is not a number makes
+		// respCode ends handling silently. A respCode that is not a number makes
 		// Integer.parseInt throw NumberFormatException.
 		if (response.msgType == 8207) {
 			
@@ -1017,11 +1017,11 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
-				// The returned code replaces the whole content of secureInfo; nothing is appended
+				// The returned code replaces the whole content of smsCodeMd5; nothing is appended
 				// to old contents. The refresh timer then starts.
 				AppState.getInstance().smsCodeMd5.delete(0, AppState.getInstance().smsCodeMd5.length());
 				AppState.getInstance().smsCodeMd5.append(res.getMobileMac());
-				this.processRefreshConn();
+				this.startCountdown();
 			} else {
 				Toast toast = Toast.makeText(this,
 						getString(PluginLink.getStringupomp_lthj_sendMessageLose())+res.respDesc+",错误码为："+code,
@@ -1056,7 +1056,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 					b = ((Button) dilogView.findViewById(PluginLink.getIdupomp_lthj_button_ok()));
 					b.setText(getString(PluginLink.getStringupomp_lthj_pay()));
 					b.setOnClickListener(new BindSuccessPayListener(BankManagerActivity.this));
-					NetMediator.getNetMediator().setsetProgressDialogMessage(dilogView);
+					NetMediator.getNetMediator().setProgressDialogView(dilogView);
 					return;
 				}else{//添加银行卡
 					this.setContentView(PluginLink.getLayoutupomp_lthj_bind_success());
@@ -1148,7 +1148,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 				TextView textview = ((TextView) dilogView.findViewById(PluginLink.getIdupomp_lthj_textview01()));
 				textview.setText(getString(PluginLink.getStringupomp_lthj_removePan_success()));
 				((Button) dilogView.findViewById(PluginLink.getIdupomp_lthj_button_ok())).setOnClickListener(new PanRemoveOkListener(BankManagerActivity.this));
-				NetMediator.getNetMediator().setsetProgressDialogMessage(dilogView);
+				NetMediator.getNetMediator().setProgressDialogView(dilogView);
 			} else {
 				NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_removePan_lose())+res.respDesc+",错误码为："+code);
 			}
@@ -1163,7 +1163,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 			View dialogView = getLayoutInflater().inflate(PluginLink.getLayoutupomp_lthj_dialogtextview(), null);
 			TextView text = (TextView) dialogView.findViewById(PluginLink.getIdupomp_lthj_textview_dialogtitle());
-			TextView text01 = (TextView) dialogView.findViewById(PluginLink.getIdupomp_lthj_textview_dialogcontent());
+			TextView content = (TextView) dialogView.findViewById(PluginLink.getIdupomp_lthj_textview_dialogcontent());
 			text.setText(PluginLink.getStringupomp_lthj_leavesearch());
 
 			NetMediator.getNetMediator().stopProgressDialog();
@@ -1233,19 +1233,19 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * Starts at most one repeating task: first run at once, then every 1000 ms. While aaTimerTask
+	 * Starts at most one repeating task: first run at once, then every 1000 ms. While countdownTask
 	 * is non-null no new timer starts, so whoever stops it must also set it back to null before a
 	 * later start. The task runs on the Timer's own thread, not the UI thread.
 	 */
-	public void processRefreshConn() {
+	public void startCountdown() {
 		int SECONDS = 1000;
 		if (SECONDS != 0) {
-			if (aaTimerTask == null) {
+			if (countdownTask == null) {
 				long delay = 0;
 				long period = 1000;
 				Timer updateTimer = new Timer();
-				aaTimerTask = new RefreshTimerTask2(BankManagerActivity.this);
-				updateTimer.schedule(aaTimerTask, delay, period);
+				countdownTask = new RefreshTimerTask2(BankManagerActivity.this);
+				updateTimer.schedule(countdownTask, delay, period);
 			}
 		}
 	}
@@ -1334,7 +1334,7 @@ public class BankManagerActivity extends Activity implements OnClickListener,
 
 	SimpleAdapter simpleAdapter;
 
-	public TimerTask aaTimerTask;
+	public TimerTask countdownTask;
 
 	private CipherHolder secureMonth = null;
 

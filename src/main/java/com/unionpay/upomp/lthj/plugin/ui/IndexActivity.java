@@ -198,9 +198,8 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
      */
     private TabSpec createTabSpec(String tag, int title, int icon, Intent ativityIntent) {
         // The indicator takes a text label resolved from the resource id, plus an icon.
-        TabSpec tabSpec = tabHost.newTabSpec(tag).setIndicator(getString(title), getResources().getDrawable(icon))
+        return tabHost.newTabSpec(tag).setIndicator(getString(title), getResources().getDrawable(icon))
                 .setContent(ativityIntent);
-        return tabSpec;
     }
 
     /**
@@ -293,7 +292,7 @@ public class IndexActivity extends TabActivity implements OnClickListener, OnChe
     /**
      * Static accessor for the private tabHost of a given instance.
      */
-    public static TabHost getTabHost2(IndexActivity activityInstance) {
+    public static TabHost getTabHost(IndexActivity activityInstance) {
         return activityInstance.tabHost;
     }
 

@@ -128,7 +128,7 @@ public class NetMediator {
 	}
 
 	/** The window shows the given view; its own buttons act. */
-	public void setsetProgressDialogMessage(View view) {
+	public void setProgressDialogView(View view) {
 		NetDialogHost host = window();
 		if (host != null) {
 			host.showView(view);

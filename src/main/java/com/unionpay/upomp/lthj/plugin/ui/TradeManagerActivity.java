@@ -165,7 +165,7 @@ public class TradeManagerActivity extends Activity implements
 	/**
 	 * 定时器任务
 	 */
-	public TimerTask aaTimerTask;
+	public TimerTask countdownTask;
 	/**
 	 * 计数器
 	 */
@@ -174,8 +174,8 @@ public class TradeManagerActivity extends Activity implements
 	private Handler errorHandler = new UiHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		instance = this;
 		inflater = LayoutInflater.from(this);
 
@@ -400,8 +400,7 @@ public class TradeManagerActivity extends Activity implements
 			mobileMacEdit
 					.setTransformationMethod(HideReturnsTransformationMethod
 							.getInstance());
-			TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-			mobileMacEdit.setOnTouchListener(touchFocusListener4);
+			mobileMacEdit.setOnTouchListener(new TouchFocusListener(6));
 			mobileMacEdit.setBackgroundDrawable(null);
 			mobileMacEdit
 					.setOnFocusChangeListener(new MacFocusListener(this));
@@ -667,8 +666,7 @@ public class TradeManagerActivity extends Activity implements
 			mobileMacEdit
 					.setTransformationMethod(HideReturnsTransformationMethod
 							.getInstance());
-			TouchFocusListener touchFocusListener4 = new TouchFocusListener(6);
-			mobileMacEdit.setOnTouchListener(touchFocusListener4);
+			mobileMacEdit.setOnTouchListener(new TouchFocusListener(6));
 			mobileMacEdit.setBackgroundDrawable(null);
 			mobileMacEdit
 					.setOnFocusChangeListener(new MobileMacFocusListener(this));
@@ -971,7 +969,7 @@ public class TradeManagerActivity extends Activity implements
 			tempRequest.setValidateCode(validateCodeEdit.getText().toString());
 		} else if (payType.equals("2")) {
 			StringBuffer sb = new StringBuffer();
-			StringBuffer sb1 = new StringBuffer();
+			StringBuffer mobileBuffer = new StringBuffer();
 			if (panList == null || panList.size() <= bankIndex) {
 				UiUtil.showAlertMessage(this,
 						getString(PluginLink
@@ -979,7 +977,7 @@ public class TradeManagerActivity extends Activity implements
 				return;
 			}
 			sb = sb.append(((GetBundleBankCardList) panList.get(bankIndex)).pan);
-			sb1 = sb1
+			mobileBuffer = mobileBuffer
 					.append(((GetBundleBankCardList) panList.get(bankIndex)).mobileNumber);
 			if (TextUtils.isEmpty(sb)) {
 				UiUtil.showAlertMessage(this,
@@ -987,7 +985,7 @@ public class TradeManagerActivity extends Activity implements
 								.getStringupomp_lthj_selectPan()));
 				return;
 			}
-			if (!InputValidator.validateMobileNum(this, sb1.toString())) {
+			if (!InputValidator.validateMobileNum(this, mobileBuffer.toString())) {
 				return;
 			}
 			if (!InputValidator.validateMobileMac(this, mobileMacEdit)) {
@@ -997,11 +995,11 @@ public class TradeManagerActivity extends Activity implements
 			// 快捷支付密码
 			tempRequest.setPassword(new String(JniMethod.getJniMethod().decryptConfig(
 					encryptedPassword, encryptedPassword.length)));
-			tempRequest.setMobileNumber(sb1.toString());
+			tempRequest.setMobileNumber(mobileBuffer.toString());
 			tempRequest.setMobileMac(mobileMacEdit.getText().toString());
 			tempRequest.setPan(sb.toString());
 			sb.delete(0, sb.length());
-			sb1.delete(0, sb1.length());
+			mobileBuffer.delete(0, mobileBuffer.length());
 		} else if (payType.equals("3")) {
 			if (!InputValidator.validatePan(this, saveCardPanEdit)) {
 				return;
@@ -1208,7 +1206,7 @@ public class TradeManagerActivity extends Activity implements
 						.setLoginChangePasswordActivity();
 			}
 		} else if (v == checkWordImage) {
-			resetSmsCode();
+			resetValidateCode();
 		} else if (v == cancelButton) {
 			goBackStep();
 		}
@@ -1246,16 +1244,16 @@ public class TradeManagerActivity extends Activity implements
 		}
 	}
 
-	public void processRefreshConn() {
+	public void startCountdown() {
 		int duration = 1000;
 		int period;
 		if (duration != 0) {
-			if (aaTimerTask == null) {
+			if (countdownTask == null) {
 				period = duration;
 				Timer timer = new Timer();
-				aaTimerTask = new RefreshTimerTask(
+				countdownTask = new RefreshTimerTask(
 						this);
-				timer.schedule(aaTimerTask, 0, period);
+				timer.schedule(countdownTask, 0, period);
 			}
 		}
 	}
@@ -1280,7 +1278,7 @@ public class TradeManagerActivity extends Activity implements
 	/**
 	 * 清空验证码输入并重新获取图形验证码
 	 */
-	private void resetSmsCode() {
+	private void resetValidateCode() {
 		if (checkWordImage != null) {
 			checkWordImage.setVisibility(View.GONE);
 		}
@@ -1304,7 +1302,7 @@ public class TradeManagerActivity extends Activity implements
 				int tempCode = Integer.parseInt(result.respCode);
 				if (tempCode != 0) {
 					// 不是获取图形校验码的时候，均重置图形校验码
-					resetSmsCode();
+					resetValidateCode();
 				}
 			}
 		}
@@ -1312,7 +1310,7 @@ public class TradeManagerActivity extends Activity implements
 		if (result.msgType == 8210) {
 			// 支付之后的结果处理，即处理成功或者失败
 			PayRequest tempRequest = (PayRequest) result;
-			int code1 = Integer.parseInt(tempRequest.respCode);
+			int resultCode = Integer.parseInt(tempRequest.respCode);
 			AppState.getInstance().tradeInfo = tempRequest
 					.getTradeInfo();
 			AppState.getInstance().tradeId = tempRequest.getTradeId();
@@ -1324,7 +1322,7 @@ public class TradeManagerActivity extends Activity implements
 					.getBindStatus();
 			MainActivity.setPayResult();
 			NetMediator.getNetMediator().stopProgressDialog();
-			if (code1 == 0) {
+			if (resultCode == 0) {
 				String orderTime = AppState.getInstance().merchantOrderTime;
 				String payAmount = tempRequest.getPayAmount();
 				showTradeResult(orderTime, payAmount, tempRequest.getTradeInfo(), true);
@@ -1370,9 +1368,9 @@ public class TradeManagerActivity extends Activity implements
 		} else if (result.msgType == 8200) {
 			// 短信获取验证码的处理
 			SmsSendResponse tempResponse = (SmsSendResponse) result;
-			int code1 = Integer.parseInt(tempResponse.respCode);
+			int resultCode = Integer.parseInt(tempResponse.respCode);
 			NetMediator.getNetMediator().stopProgressDialog();
-			if (code1 == 0) {
+			if (resultCode == 0) {
 				Toast toast = Toast.makeText(
 						this,
 						getString(PluginLink
@@ -1387,7 +1385,7 @@ public class TradeManagerActivity extends Activity implements
 								.getInstance().smsCodeMd5.length());
 				AppState.getInstance().smsCodeMd5
 						.append(tempResponse.getMobileMac());
-				processRefreshConn();
+				startCountdown();
 			} else {
 				Toast toast = Toast
 						.makeText(
@@ -1396,7 +1394,7 @@ public class TradeManagerActivity extends Activity implements
 										.getStringupomp_lthj_sendMessageLose())
 										+ tempResponse.respDesc
 										+ ",错误码为："
-										+ code1,
+										+ resultCode,
 								Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
@@ -1405,8 +1403,8 @@ public class TradeManagerActivity extends Activity implements
 
 		} else if (result.msgType == 8202) {
 			PanListResponse tempResponse = (PanListResponse) result;
-			int code1 = Integer.parseInt(tempResponse.respCode);
-			if (code1 == 0) {
+			int resultCode = Integer.parseInt(tempResponse.respCode);
+			if (resultCode == 0) {
 				// 获取所有支付的号码
 				String[] panBankIds = UiUtil.splitString(
 						tempResponse.getPanBankId(), '|');
@@ -1457,35 +1455,35 @@ public class TradeManagerActivity extends Activity implements
 							.setProgressDialogMessage(
 									tempResponse.respDesc
 											+ ",错误码为："
-											+ code1);
+											+ resultCode);
 				}
 			} else {
 				NetMediator.getNetMediator()
 						.setProgressDialogMessage(
 								tempResponse.respDesc
 										+ ",错误码为："
-										+ code1);
+										+ resultCode);
 
 			}
 
 		} else if (result.msgType == 8208) {
 			CommonResponse tempResponse = (CommonResponse) result;
-			int code1 = Integer.parseInt(tempResponse.respCode);
-			if (code1 == 0) {
+			int resultCode = Integer.parseInt(tempResponse.respCode);
+			if (resultCode == 0) {
 			}
 
 		} else if (result.msgType == 8213) {
 			CardResponse tempResponse = (CardResponse) result;
-			int code1 = Integer.parseInt(tempResponse.respCode);
+			int resultCode = Integer.parseInt(tempResponse.respCode);
 
-			if (code1 == 0) {
+			if (resultCode == 0) {
 			}
 		} else if (result.msgType == 8194) {
 			UserLoginRequest loginResponse = (UserLoginRequest) result;
 			if (loginResponse.respCode != null) {
-				int code1 = Integer.parseInt(loginResponse.respCode);
+				int resultCode = Integer.parseInt(loginResponse.respCode);
 
-				if (code1 == 0) {
+				if (resultCode == 0) {
 					AppState.getInstance().loggedIn = true;
 					AppState.getInstance().loginName.setLength(0);
 					AppState.getInstance().loginName.append(loginResponse.getLoginName());
@@ -1500,16 +1498,16 @@ public class TradeManagerActivity extends Activity implements
 					NetMediator.getNetMediator()
 							.setProgressDialogMessage(
 									loginResponse.respDesc
-											+ ",错误码" + code1);
+											+ ",错误码" + resultCode);
 				}
 			}
 		} else if (result.msgType == 8207) {
 			QueryRequest queryResponse = (QueryRequest) result;
 			if (queryResponse.respCode != null) {
-				int code1 = Integer.parseInt(queryResponse.respCode);
+				int resultCode = Integer.parseInt(queryResponse.respCode);
 				Log.i(AppConstants.TAG,
-						"code:" + code1);
-				if (code1 == 0) {
+						"code:" + resultCode);
+				if (resultCode == 0) {
 					if (panList != null) {
 						panList.clear();
 					} else {
@@ -1563,9 +1561,9 @@ public class TradeManagerActivity extends Activity implements
 						if ("1".equals(isDefault[i])) {
 							bankIndex = i;
 							String cardUse = panType[i];
-							String pan2 = "";
+							String panLastFour = "";
 							if (pan[i] != null && pan[i].length() > 4) {
-								pan2 = pan[i].substring(pan[i]
+								panLastFour = pan[i].substring(pan[i]
 										.length() - 4);
 							}
 							if ("00".equals(panType[i])) {
@@ -1574,7 +1572,7 @@ public class TradeManagerActivity extends Activity implements
 								cardUse = "信用卡";
 							}
 							defaultBankTextView.setText(bank[i] + cardUse
-									+ pan2);
+									+ panLastFour);
 							phonenum_textview = (TextView) findViewById(PluginLink
 									.getIdupomp_lthj_phonenum_textview());
 							if (mobileNumber[i].length() == 11) {
@@ -1755,9 +1753,9 @@ public class TradeManagerActivity extends Activity implements
 	}
 
 	public static byte setLoginStep(TradeManagerActivity activity,
-			byte loginInteger) {
-		activity.loginStep = loginInteger;
-		return loginInteger;
+			byte step) {
+		activity.loginStep = step;
+		return step;
 	}
 
 	public static Spinner getPanBankSpinner(

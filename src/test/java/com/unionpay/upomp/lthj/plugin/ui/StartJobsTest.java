@@ -53,7 +53,7 @@ public class StartJobsTest {
 	public void payShowsTheOrderOnTheTradeTab() {
 		IndexActivity index = startPay();
 		TradeManagerActivity trade = tradeTab(index);
-		assertEquals("trade_tab", IndexActivity.getTabHost2(index).getCurrentTabTag());
+		assertEquals("trade_tab", IndexActivity.getTabHost(index).getCurrentTabTag());
 		assertEquals("示例商户", text(trade, PluginLink.getIdupomp_lthj_merchantName()));
 		assertEquals(ORDER_ID, text(trade, PluginLink.getIdupomp_lthj_merchantOrderId()));
 		assertEquals("10.0元", text(trade, PluginLink.getIdupomp_lthj_pay_money_tv()));
@@ -75,13 +75,13 @@ public class StartJobsTest {
 	@Test
 	public void userCommandOpensTheAccountTabAndBankNeedsLogin() {
 		IndexActivity index = startUser();
-		assertEquals("account_tab", IndexActivity.getTabHost2(index).getCurrentTabTag());
+		assertEquals("account_tab", IndexActivity.getTabHost(index).getCurrentTabTag());
 		assertSame(index, AccountManagerActivity.instance.getParent());
 		assertNotNull(AccountManagerActivity.instance.findViewById(PluginLink.getIdupomp_lthj_button_loginin()));
 		index.findViewById(PluginLink.getIdupomp_lthj_radio_button0()).performClick();
 		index.findViewById(PluginLink.getIdupomp_lthj_radio_button2()).performClick();
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> "account_tab".equals(IndexActivity.getTabHost2(index).getCurrentTabTag()));
+		waitFor(() -> "account_tab".equals(IndexActivity.getTabHost(index).getCurrentTabTag()));
 	}
 
 	@Test
