@@ -44,7 +44,6 @@ import unnamed.InputValidator;
 import unnamed.AccountLoginFocusListener;
 import unnamed.MacFocusChangeListener;
 import unnamed.AccountClickListener;
-import unnamed.MobileMacFocusListener;
 import unnamed.AccountMobileNumFocusListener;
 import unnamed.ModifyPasswordRequest;
 import unnamed.AccountPasswordFocusListener;
@@ -223,14 +222,14 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				// The number given to each request constructor is its message type.
 				// responseCallBack dispatches on the same number (8194 here), so the two must stay
 				// equal.
-				UserLoginRequest loginRequestHeadData = new UserLoginRequest(
+				UserLoginRequest loginRequest = new UserLoginRequest(
 						8194); // 登录-登陆按钮-去往-登录请求类
-				loginRequestHeadData.setHeadData(HeadData.createHeadData(
+				loginRequest.setHeadData(HeadData.createHeadData(
 						"UserLogin.Req", this)); // 头部
-				loginRequestHeadData.setLoginName(loginEditText.getText().toString()); // 登录名
-				loginRequestHeadData.setPassword(passwordEditText.getText().toString()); // 密码
-				loginRequestHeadData.setValidateCode(validateCodeEditText.getText().toString()); // 验证码
-				NetMediator.getNetMediator().request(loginRequestHeadData, this,
+				loginRequest.setLoginName(loginEditText.getText().toString()); // 登录名
+				loginRequest.setPassword(passwordEditText.getText().toString()); // 密码
+				loginRequest.setValidateCode(validateCodeEditText.getText().toString()); // 验证码
+				NetMediator.getNetMediator().request(loginRequest, this,
 						true, true); // 登录-登陆-去往-通讯中介-执行登录请求
 
 			}
@@ -258,21 +257,21 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				if (!InputValidator.validateCheckCode(this, validateCodeEditText))
 					return;
 
-				SecureQuestionRequest secureQuestionRequestHeadData = new SecureQuestionRequest(
+				SecureQuestionRequest secureQuestionRequest = new SecureQuestionRequest(
 						8221);
-				secureQuestionRequestHeadData.setHeadData(HeadData.createHeadData(
+				secureQuestionRequest.setHeadData(HeadData.createHeadData(
 						"GetSecureQuestion.Req", this));
-				secureQuestionRequestHeadData
+				secureQuestionRequest
 						.setLoginName(loginEditText.getText().toString());
-				secureQuestionRequestHeadData.setMobileNumber(mobileNumEditText.getText()
+				secureQuestionRequest.setMobileNumber(mobileNumEditText.getText()
 						.toString());
-				secureQuestionRequestHeadData.setMobileMac(mobileMacEditText.getText()
+				secureQuestionRequest.setMobileMac(mobileMacEditText.getText()
 						.toString());
-				secureQuestionRequestHeadData
+				secureQuestionRequest
 						.setValidateCode(validateCodeEditText.getText().toString());
 
 				NetMediator.getNetMediator().request(
-						secureQuestionRequestHeadData, this, true, true);
+						secureQuestionRequest, this, true, true);
 			}
 
 			else if (v == titleRegisterMessageButton) { // 账户管理-注册信息
@@ -327,21 +326,21 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						.toString(), passwordRewriteEditText.getText().toString()))
 					return;
 
-				RetrievePasswordRequest retrievePasswordRequestHeadData = new RetrievePasswordRequest(
+				RetrievePasswordRequest retrievePasswordRequest = new RetrievePasswordRequest(
 						8195);
-				retrievePasswordRequestHeadData.setHeadData(HeadData.createHeadData(
+				retrievePasswordRequest.setHeadData(HeadData.createHeadData(
 						"UserResetPwd.Req", this));
 				// The name comes from AppState, filled by the GetSecureQuestion (8221) reply,
 				// because this page has no login field of its own.
-				retrievePasswordRequestHeadData.setLoginName(AppState.getInstance().loginName.toString());
-				retrievePasswordRequestHeadData.setPassword(passwordEditText.getText()
+				retrievePasswordRequest.setLoginName(AppState.getInstance().loginName.toString());
+				retrievePasswordRequest.setPassword(passwordEditText.getText()
 						.toString());
-				retrievePasswordRequestHeadData.setSecureAnswer(safeAnswerEditText.getText()
+				retrievePasswordRequest.setSecureAnswer(safeAnswerEditText.getText()
 						.toString());
-				retrievePasswordRequestHeadData.setValidateCode(savedValidateCode);
+				retrievePasswordRequest.setValidateCode(savedValidateCode);
 
 				NetMediator.getNetMediator().request(
-						retrievePasswordRequestHeadData, this, true, true);
+						retrievePasswordRequest, this, true, true);
 			}
 
 			else if (v == this.registerButton) { // 注册界面按钮
@@ -385,32 +384,32 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 										.findViewById(PluginLink.getIdupomp_lthj_checkBox_agreedeal())))
 					return;
 
-				UserRegisterRequest userRegisterRequestHeadData = new UserRegisterRequest(
+				UserRegisterRequest userRegisterRequest = new UserRegisterRequest(
 						8193);
-				userRegisterRequestHeadData.setHeadData(HeadData.createHeadData(
+				userRegisterRequest.setHeadData(HeadData.createHeadData(
 						"UserRegister.Req", this));
-				userRegisterRequestHeadData.setLoginName(loginEditText.getText()
+				userRegisterRequest.setLoginName(loginEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setPassword(passwordEditText.getText()
+				userRegisterRequest.setPassword(passwordEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setMobileNum(mobileNumEditText.getText()
+				userRegisterRequest.setMobileNum(mobileNumEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setMobileMac(mobileMacEditText.getText()
+				userRegisterRequest.setMobileMac(mobileMacEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setValidateCode(validateCodeEditText.getText()
+				userRegisterRequest.setValidateCode(validateCodeEditText.getText()
 						.toString());
 
-				userRegisterRequestHeadData.setEmail(emailEditText.getText()
+				userRegisterRequest.setEmail(emailEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setWelcomeWord(welcomeWordEditText.getText()
+				userRegisterRequest.setWelcomeWord(welcomeWordEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setSafeAsk(safeAskEditText.getText()
+				userRegisterRequest.setSafeAsk(safeAskEditText.getText()
 						.toString());
-				userRegisterRequestHeadData.setSafeAnswer(safeAnswerEditText.getText()
+				userRegisterRequest.setSafeAnswer(safeAnswerEditText.getText()
 						.toString());
 
 				NetMediator.getNetMediator().request(
-						userRegisterRequestHeadData, this, true, true);
+						userRegisterRequest, this, true, true);
 			}
 
 			else if (v == this.changePasswordButton) { // 修改密码界面按钮
@@ -431,23 +430,23 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						.toString()))
 					return;
 
-				ModifyPasswordRequest modifyPasswordRequestHeadData = new ModifyPasswordRequest(
+				ModifyPasswordRequest modifyPasswordRequest = new ModifyPasswordRequest(
 						8196);
-				modifyPasswordRequestHeadData.setHeadData(HeadData.createHeadData(
+				modifyPasswordRequest.setHeadData(HeadData.createHeadData(
 						"UserUpdatePwd.Req", this));
-				modifyPasswordRequestHeadData.setLoginName(AppState.getInstance().loginName.toString());
-				modifyPasswordRequestHeadData.setPassword(oldPasswordEditText.getText()
+				modifyPasswordRequest.setLoginName(AppState.getInstance().loginName.toString());
+				modifyPasswordRequest.setPassword(oldPasswordEditText.getText()
 						.toString());
-				modifyPasswordRequestHeadData.setNewPassword(passwordEditText.getText()
+				modifyPasswordRequest.setNewPassword(passwordEditText.getText()
 						.toString());
 				// The account pages have no name or number input, so the login name and current
 				// number come from AppState. Only the SMS code comes from the page.
-				modifyPasswordRequestHeadData.setMobileNumber(AppState.getInstance().mobileNum.toString());
-				modifyPasswordRequestHeadData.setMobileMac(mobileMacEditText.getText()
+				modifyPasswordRequest.setMobileNumber(AppState.getInstance().mobileNum.toString());
+				modifyPasswordRequest.setMobileMac(mobileMacEditText.getText()
 						.toString());
 
 				NetMediator.getNetMediator().request(
-						modifyPasswordRequestHeadData, this, true, true);
+						modifyPasswordRequest, this, true, true);
 			}
 
 			else if (v == this.changePhoneNumButton) { // 手机号修改界面-修改手机号码按钮
@@ -476,23 +475,23 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 				if (!InputValidator.validateMobileMac(this, mobileMacEditText))
 					return;
 
-				UpdateMobileNumberRequest updateMobileNumberRequestHeadData = new UpdateMobileNumberRequest(
+				UpdateMobileNumberRequest updateMobileNumberRequest = new UpdateMobileNumberRequest(
 						8197);
-				updateMobileNumberRequestHeadData.setHeadData(HeadData.createHeadData(
+				updateMobileNumberRequest.setHeadData(HeadData.createHeadData(
 						"UpdateMobileNumber.Req", this));
 				// The login name comes from AppState, as on the other account pages.
-				updateMobileNumberRequestHeadData.setLoginName(AppState.getInstance().loginName.toString());
-				updateMobileNumberRequestHeadData.setPassword(passwordEditText.getText()
+				updateMobileNumberRequest.setLoginName(AppState.getInstance().loginName.toString());
+				updateMobileNumberRequest.setPassword(passwordEditText.getText()
 						.toString());
-				updateMobileNumberRequestHeadData.setOldMobileNum(oldPhoneNumEditText
+				updateMobileNumberRequest.setOldMobileNum(oldPhoneNumEditText
 						.getText().toString());
-				updateMobileNumberRequestHeadData.setNewMobileNum(mobileNumEditText.getText()
+				updateMobileNumberRequest.setNewMobileNum(mobileNumEditText.getText()
 						.toString());
-				updateMobileNumberRequestHeadData.setMobileMac(mobileMacEditText.getText()
+				updateMobileNumberRequest.setMobileMac(mobileMacEditText.getText()
 						.toString());
 
 				NetMediator.getNetMediator().request(
-						updateMobileNumberRequestHeadData, this, true, true);
+						updateMobileNumberRequest, this, true, true);
 			}
 
 			else if (v == this.userRepeatButton) { // 注册界面的用户名重复验证
@@ -1036,10 +1035,10 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 
 			int resultCode;
 			if (response.msgType == 8194) { // 登录
-				UserLoginRequest loginhead = (UserLoginRequest) response;
-				if (loginhead.respCode != null) {
+				UserLoginRequest loginRequest = (UserLoginRequest) response;
+				if (loginRequest.respCode != null) {
 
-					resultCode = Integer.parseInt(loginhead.respCode);
+					resultCode = Integer.parseInt(loginRequest.respCode);
 					Log.i(AppConstants.TAG, "code:" + resultCode);
 
 					if (resultCode == 0) { // 登录成功
@@ -1047,11 +1046,11 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						// loginName and mobileNum are cleared with setLength(0) and refilled in
 						// place, so the same buffer object stays in AppState.
 						AppState.getInstance().loginName.setLength(0);
-						AppState.getInstance().loginName.append(loginhead.getLoginName());
+						AppState.getInstance().loginName.append(loginRequest.getLoginName());
 						AppState.getInstance().mobileNum.setLength(0);
-						AppState.getInstance().mobileNum.append(loginhead.getMobileNumber());
-						AppState.getInstance().welcomeWord = loginhead.getWelcome();
-						AppState.getInstance().email = loginhead.getEmail();
+						AppState.getInstance().mobileNum.append(loginRequest.getMobileNumber());
+						AppState.getInstance().welcomeWord = loginRequest.getWelcome();
+						AppState.getInstance().email = loginRequest.getEmail();
 
 						// showAccountPage must run first. It sets the layout, layoutInflater and
 						// contentLayout that showRegisterMessagePage inflates into.
@@ -1085,7 +1084,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 						passwordEditText.setText("");
 						NetMediator.getNetMediator()
 								.setProgressDialogMessage(
-										loginhead.respDesc + ",错误码"
+										loginRequest.respDesc + ",错误码"
 												+ resultCode);
 					}
 				}
@@ -1123,33 +1122,33 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					}
 				}
 			} else if (response.msgType == 8221) { // GetSecureQuestion
-				SecureQuestionRequest getSecureQuestionHeadData = (SecureQuestionRequest) response;
+				SecureQuestionRequest secureQuestionRequest = (SecureQuestionRequest) response;
 
-				resultCode = Integer.parseInt(getSecureQuestionHeadData.respCode);
+				resultCode = Integer.parseInt(secureQuestionRequest.respCode);
 				if (resultCode == 0) {
 					// The reset page has no login field, and showPasswordResetPage clears and
 					// drops loginEditText. This reply is what fills AppState.loginName, which the
 					// later reset request sends.
 					AppState.getInstance().loginName.setLength(0);
-					AppState.getInstance().loginName.append(getSecureQuestionHeadData.getLoginName());
+					AppState.getInstance().loginName.append(secureQuestionRequest.getLoginName());
 					// The check code typed on the forget-password page is kept here, before the
 					// page is swapped for the reset page.
 					savedValidateCode = validateCodeEditText.getText()
 							.toString();
-					safeQuestion = getSecureQuestionHeadData.getSecureQuestion();
+					safeQuestion = secureQuestionRequest.getSecureQuestion();
 					showPasswordResetPage();
 					NetMediator.getNetMediator().stopProgressDialog();
 				} else {
 					NetMediator.getNetMediator()
 							.setProgressDialogMessage(
 									getString(PluginLink.getStringupomp_lthj_getSafeQuestionlose())
-											+ getSecureQuestionHeadData.respDesc
+											+ secureQuestionRequest.respDesc
 											+ ",错误码为：" + resultCode);
 				}
 			} else if (response.msgType == 8195) { // RetrievePassword
-				RetrievePasswordRequest retrivePasswordrequest = (RetrievePasswordRequest) response;
+				RetrievePasswordRequest retrievePasswordRequest = (RetrievePasswordRequest) response;
 
-				resultCode = Integer.parseInt(retrivePasswordrequest.respCode);
+				resultCode = Integer.parseInt(retrievePasswordRequest.respCode);
 				if (resultCode == 0) {
 					NetMediator.getNetMediator().setProgressDialogMessage(getString(PluginLink.getStringupomp_lthj_RetrievePasswordSuccess()));
 					// Returns to the login page without the confirm prompt.
