@@ -156,7 +156,7 @@ public class TradeJobsTest {
 		click(PluginLink.getIdupomp_lthj_button_common_pay());
 		assertEquals("138*****000", text(PluginLink.getIdupomp_lthj_mobileNumEditText()));
 		click(PluginLink.getIdupomp_lthj_mobileMacButton());
-		waitFor(() -> gateway.lastSmsCode("13800138000") != null);
+		waitFor(() -> text(PluginLink.getIdupomp_lthj_mobileMacButton()).endsWith("秒"));
 		type(PluginLink.getIdupomp_lthj_mobileMacEditText(), gateway.lastSmsCode("13800138000"));
 		click(PluginLink.getIdupomp_lthj_button_ok());
 		typeImageCode();
