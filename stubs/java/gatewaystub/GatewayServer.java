@@ -55,7 +55,7 @@ public class GatewayServer {
 	}
 
 	static final class Session {
-		String id, member, image, resetName;
+		String id, member, image, resetName, resetImage;
 		final Map<String, String> sms = new HashMap<String, String>();
 	}
 
@@ -210,7 +210,7 @@ public class GatewayServer {
 			r.put("isExist", members.containsKey(need(q, "loginName")) ? "1" : "0");
 			break;
 		case "UserRegister.Req":
-			image(q, s);
+			image(q, s.image);
 			if (members.containsKey(need(q, "loginName"))) {
 				throw new Fail("1004", "用户名已存在");
 			}
@@ -222,7 +222,7 @@ public class GatewayServer {
 			members.put(m.name, m);
 			break;
 		case "UserLogin.Req":
-			image(q, s);
+			image(q, s.image);
 			m = members.get(q.get("loginName"));
 			if (m == null || !m.pw.equals(q.get("password"))) {
 				throw new Fail("1001", "用户名或密码错误");
@@ -233,7 +233,7 @@ public class GatewayServer {
 			r.put("welcome", m.welcome);
 			break;
 		case "GetSecureQuestion.Req":
-			image(q, s);
+			image(q, s.image);
 			m = members.get(q.get("loginName"));
 			if (m == null) {
 				throw new Fail("1005", "用户不存在");
@@ -243,10 +243,11 @@ public class GatewayServer {
 			}
 			sms(q, s, m.mobile);
 			s.resetName = m.name;
+			s.resetImage = s.image; // a reset after this question carries this step's image code
 			r.put("secureQuestion", m.question);
 			break;
 		case "UserResetPwd.Req":
-			image(q, s);
+			image(q, s.resetImage);
 			m = members.get(q.get("loginName"));
 			if (m == null || !m.name.equals(s.resetName)) {
 				throw new Fail("1008", "请先验证密码提示问题");
@@ -376,7 +377,7 @@ public class GatewayServer {
 			c = cards.get(b.pan);
 			sms(q, s, b.mobile);
 		} else if ("1".equals(t) || "3".equals(t)) {
-			image(q, s);
+			image(q, s.image);
 			c = card(q.get("pan"));
 			if ("1".equals(t)) {
 				if (!c.mobile.equals(q.get("mobileNumber"))) {
@@ -496,8 +497,8 @@ public class GatewayServer {
 		}
 	}
 
-	private static void image(Map<String, String> q, Session s) throws Fail {
-		if (s.image == null || !s.image.equals(q.get("validateCode"))) {
+	private static void image(Map<String, String> q, String code) throws Fail {
+		if (code == null || !code.equals(q.get("validateCode"))) {
 			throw new Fail("1002", "图形验证码错误");
 		}
 	}

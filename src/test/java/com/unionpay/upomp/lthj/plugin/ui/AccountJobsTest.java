@@ -182,12 +182,15 @@ public class AccountJobsTest {
 		click(PluginLink.getIdupomp_lthj_button_passwordloginin());
 		waitFor(() -> a.findViewById(PluginLink.getIdupomp_lthj_textview_safe_ask_message()) != null);
 		assertEquals("我的小学", text(PluginLink.getIdupomp_lthj_textview_safe_ask_message()));
-		type(PluginLink.getIdupomp_lthj_edit_safe_answer(), "一小");
+		type(PluginLink.getIdupomp_lthj_edit_safe_answer(), "二小");
 		type(PluginLink.getIdupomp_lthj_password_edittext(), "xyz789");
 		type(PluginLink.getIdupomp_lthj_password_edittext_rewrite(), "xyz780");
 		click(PluginLink.getIdupomp_lthj_resetpassword_button());
 		assertEquals(a.getString(PluginLink.getStringupomp_lthj_passwordRewrite_error()), alert());
 		type(PluginLink.getIdupomp_lthj_password_edittext_rewrite(), "xyz789");
+		click(PluginLink.getIdupomp_lthj_resetpassword_button());
+		waitMessage(a.getString(PluginLink.getStringupomp_lthj_RetrievePasswordLose()) + "错误码为：1007");
+		type(PluginLink.getIdupomp_lthj_edit_safe_answer(), "一小");
 		click(PluginLink.getIdupomp_lthj_resetpassword_button());
 		waitFor(() -> gateway.passwordIs("testuser1", "xyz789")
 				&& a.findViewById(PluginLink.getIdupomp_lthj_imgview_checkword()) != null);
